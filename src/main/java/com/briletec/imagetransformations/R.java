@@ -1,0 +1,4 @@
+package com.briletec.imagetransformations;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.briletec.mememaker;
+
+/**
+ * Empty marker type with no declared methods.
+ */
+public interface ServiceEntryPoint {
+}

@@ -1,0 +1,26 @@
+package com.briletec.mememaker.adapters.holders
+
+import android.view.ViewGroup
+import com.briletec.databinding.BindingHolder
+import com.briletec.mememaker.R
+import com.briletec.mememaker.databinding.ItemCategoryBinding
+import com.briletec.mememaker.viewmodels.CategoryViewModel
+import com.briletec.ui.utils.sendEvent
+import com.briletec.utils.getViewScope
+
+class CategoryHolder(parent: ViewGroup) : BindingHolder<ItemCategoryBinding>(parent, R.layout.item_category) {
+	init {
+		binding.btnCategory.setOnClickListener {
+			// The category is null when no view model has been bound yet; the event is sent
+			// anyway.
+			itemView.getViewScope().sendEvent(
+				"com.briletec.mememaker.ACTION_CATEGORY", mapOf("model" to binding.viewModel?.category))
+		}
+	}
+
+	override fun update(item: Any) {
+		super.update(item)
+		binding.viewModel = item as CategoryViewModel
+		binding.executePendingBindings()
+	}
+}

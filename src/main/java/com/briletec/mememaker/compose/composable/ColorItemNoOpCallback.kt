@@ -1,0 +1,8 @@
+package com.briletec.mememaker.compose.composable
+
+/**
+ * Color item callback that ignores the state it receives.
+ */
+object ColorItemNoOpCallback : (ColorItemState) -> Unit {
+    override fun invoke(it: ColorItemState) { }
+}

@@ -1,0 +1,8 @@
+package com.briletec.mememaker.compose.composable
+
+/**
+ * Callback that takes no arguments and does nothing, for optional actions.
+ */
+object EmptyAction : () -> Unit {
+    override fun invoke() { }
+}

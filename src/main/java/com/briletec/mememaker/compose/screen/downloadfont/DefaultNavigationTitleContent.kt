@@ -1,0 +1,13 @@
+package com.briletec.mememaker.compose.screen.downloadfont
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import com.briletec.mememaker.R
+import com.briletec.mememaker.compose.composable.AppbarTitle
+
+class DefaultNavigationTitleContent {
+    @Composable
+    operator fun RowScope.invoke() {
+        AppbarTitle(title = R.string.download_font)
+    }
+}

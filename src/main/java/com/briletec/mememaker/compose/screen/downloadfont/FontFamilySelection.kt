@@ -1,0 +1,18 @@
+package com.briletec.mememaker.compose.screen.downloadfont
+
+import androidx.compose.ui.text.font.FontFamily
+
+/** Applies a loaded font family to the repository and refreshes the screen state. */
+internal class FontFamilySelection(private val model : DownloadFontViewModel) : (FontFamily?) -> Unit {
+    override fun invoke(family: FontFamily?) {
+        // A null family means nothing was loaded, so the repository and state stay untouched.
+        if(family == null)
+            return
+
+        model.fontRepository.currentFontFamily = family
+        // Publishes the state only after the family is set, so collectors see the new font.
+        model.downloadFontStateFlow.value = model.state
+        model.errorMessage = null
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.briletec.mememaker.compose.screen.downloadfont
+
+/**
+ * Drops every navigation request, for previews.
+ */
+class SetupFontDestinationIgnorer: (SetupFontDestination) -> Unit {
+    override fun invoke(destination: SetupFontDestination) {  }
+}

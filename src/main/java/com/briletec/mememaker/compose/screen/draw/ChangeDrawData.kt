@@ -1,0 +1,14 @@
+package com.briletec.mememaker.compose.screen.draw
+
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.geometry.Size
+import com.briletec.mememaker.compose.screen.draw.drawdata.DrawData
+
+@Stable
+interface ChangeDrawData {
+    /**
+     * Callers use this to end the current in-progress drawing.
+     */
+    fun clearActiveDrawData()
+    fun addDrawData(data: DrawData, size: Size)
+}

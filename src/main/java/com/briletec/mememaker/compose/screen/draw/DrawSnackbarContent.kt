@@ -1,0 +1,17 @@
+package com.briletec.mememaker.compose.screen.draw
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+
+import com.briletec.mememaker.compose.composable.SnackBarStyleEvent
+import com.briletec.mememaker.compose.composable.SnackbarEx
+
+@Composable
+fun DrawSnackbarContent(
+    snackbarEvent: State<SnackBarStyleEvent?>,
+    viewModel: DrawViewModel
+) = SnackbarEx(
+    snackbarEvent.value,
+    clearEvent = remember(viewModel) { ClearSnackbarEventFunction(viewModel) }
+)

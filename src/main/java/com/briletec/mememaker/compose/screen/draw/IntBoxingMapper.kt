@@ -1,0 +1,8 @@
+package com.briletec.mememaker.compose.screen.draw
+
+/**
+ * Identity function: returns the index it is given.
+ */
+private object IntBoxingMapper : (Int) -> Int {
+    override fun invoke(index: Int) = index
+}

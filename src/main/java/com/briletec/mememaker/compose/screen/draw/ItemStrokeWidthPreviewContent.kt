@@ -1,0 +1,6 @@
+package com.briletec.mememaker.compose.screen.draw
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ItemStrokeWidthPreviewContent() = ItemStrokeWidthPreview()

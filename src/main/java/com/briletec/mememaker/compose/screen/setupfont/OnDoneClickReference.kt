@@ -1,0 +1,12 @@
+package com.briletec.mememaker.compose.screen.setupfont
+
+/**
+ * Forwards a done click to the view model each time it is invoked.
+ */
+class OnDoneClickReference(
+    private val viewModel: SetupFontViewModel,
+) : (() -> Unit) {
+    override fun invoke() {
+        viewModel.onDoneClick()
+    }
+}

@@ -1,0 +1,16 @@
+package com.briletec.mememaker.compose.screen.setupfont
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wires a no-op listener so the weight step renders without a view model.
+ */
+@Composable
+fun SelectFontWeightPreviewContent(
+    stateWeight: SelectFontWeightState
+) {
+    SelectFontWeight(
+        state = stateWeight,
+        onWeightChanged = NoOpWeightChangeListener,
+    )
+}

@@ -1,0 +1,11 @@
+package com.briletec.mememaker.compose.screen.setupfont
+
+import androidx.compose.runtime.Composable
+
+class SelectFontWeightPreviewLightUpdater {
+
+    @Composable
+    operator fun invoke() {
+        SelectFontWeightPreviewLight()
+    }
+}

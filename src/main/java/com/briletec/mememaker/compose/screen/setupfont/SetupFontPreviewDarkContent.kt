@@ -1,0 +1,29 @@
+package com.briletec.mememaker.compose.screen.setupfont
+
+import androidx.compose.runtime.Composable
+import com.briletec.mememaker.compose.theme.appFontFamily
+
+/**
+ * Dark preview of SetupFont with the weight selector shown and every callback inert.
+ */
+internal class SetupFontPreviewDarkContent(
+    private val stateName: SelectFontNameState,
+    private val stateWeight: SelectFontWeightState
+) {
+    @Composable
+    operator fun invoke() {
+        SetupFont(
+            SetupFontState(
+                visibleSelectFontWeight = true,
+                fontFamily = appFontFamily,
+                stateSelectFontName = stateName,
+                stateSelectFontWeight = stateWeight
+            ),
+            null,
+            null,
+            null,
+            NoOpStringHandler,
+            NoOpStringCallback
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.briletec.mememaker.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for an injected display width value.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class DisplayWidth

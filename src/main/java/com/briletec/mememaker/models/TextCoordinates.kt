@@ -1,0 +1,6 @@
+package com.briletec.mememaker.models
+
+/**
+ * Named subclass gives a concrete element type where generic erasure would lose it.
+ */
+class TextCoordinates : ArrayList<TextCoordinate>()

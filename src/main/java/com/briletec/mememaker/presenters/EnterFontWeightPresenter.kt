@@ -1,0 +1,11 @@
+package com.briletec.mememaker.presenters
+
+import app.memes.mvp.views.EnterFontWeightMvpView
+import com.briletec.mvp.BasePresenter
+import moxy.InjectViewState
+
+/**
+ * Moxy view state only; the presenter holds no extra state.
+ */
+@InjectViewState
+class EnterFontWeightPresenter : BasePresenter<EnterFontWeightMvpView>()

@@ -1,0 +1,26 @@
+package com.briletec.mememaker.presenters
+
+import android.net.Uri
+import com.briletec.mememaker.models.result
+import com.briletec.mememaker.viewmodels.MemeViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.single
+
+private suspend fun SearchImagePresenter.loadSearchImage(uri: String) {
+    // The bitmap loads on the IO dispatcher, off the caller's thread.
+    val bitmap = withContext(Dispatchers.IO) {
+        getContext().loadImageBitmap(uri)
+    }
+
+    viewState.setImage(bitmap)
+
+    // single() needs exactly one emission; a null result becomes empty, and found memes are
+    // appended to memesList.
+    val result = handle(
+        repository.findMemes(Uri.parse(uri)),
+        null
+    ).single().result().orEmpty()
+    memesList.addAll(result)
+    viewState.initTemplates(memesList.map(::MemeViewModel))
+}

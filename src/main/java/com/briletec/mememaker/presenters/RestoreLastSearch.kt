@@ -1,0 +1,7 @@
+package com.briletec.mememaker.presenters
+
+private suspend fun SearchPresenter.restoreLastSearch() {
+    // Last-search memes load before the search runs with null.
+    loadLastSearchMemes()
+    provideSearchInternal(null)
+}

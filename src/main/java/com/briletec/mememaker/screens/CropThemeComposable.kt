@@ -1,0 +1,32 @@
+package com.briletec.mememaker.screens
+
+import androidx.compose.runtime.Composable
+import com.briletec.mememaker.R
+import com.briletec.mememaker.compose.screen.crop.CropScreen
+import com.briletec.mememaker.compose.theme.MemeTheme
+import com.briletec.mememaker.compose.utils.SetupEdgeToEdge
+import com.briletec.ui.utils.cColor
+
+/**
+ * Composable content for the crop screen; it sets window colours before drawing the themed screen.
+ */
+class CropThemeComposable(private val activity: CropActivity) {
+    @Composable
+    fun invoke() {
+        // Edge-to-edge runs before the theme so the status bar takes the primary colour and the
+        // navigation bar gets zero.
+        SetupEdgeToEdge(
+            window = activity.window,
+            statusBarColor = activity.cColor(R.color.primary_05),
+            navigationColor = 0
+        )
+
+        MemeTheme {
+            // The screen reports a loaded image back through the activity's crop-complete handler.
+            CropScreen(
+                cropViewModel = activity.cropViewModel,
+                onSuccessLoadImage = activity::onCropImageComplete
+            )
+        }
+    }
+}

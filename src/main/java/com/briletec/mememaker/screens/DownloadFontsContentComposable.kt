@@ -1,0 +1,30 @@
+package com.briletec.mememaker.screens
+
+import androidx.compose.runtime.Composable
+import com.briletec.mememaker.R
+import com.briletec.mememaker.compose.theme.MemeTheme
+import com.briletec.mememaker.compose.utils.SetupEdgeToEdge
+import com.briletec.ui.utils.cColor
+
+/**
+ * Composable content that shows the given font download text inside the app theme.
+ */
+class DownloadFontsContentComposable(
+    private val activity: DownloadFontsActivity,
+    private val text: String
+) {
+    @Composable
+    fun invoke() {
+        // Window colours are set first: primary colour for the status bar and zero for the
+        // navigation bar.
+        SetupEdgeToEdge(
+            window = activity.window,
+            statusBarColor = activity.cColor(R.color.primary_05),
+            navigationColor = 0
+        )
+
+        MemeTheme {
+            DownloadFontsTextContent(text = text)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.briletec.mememaker.screens;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point through which the activity component injects DrawActivity.
+ */
+@OriginatingElement(
+    topLevelClass = DrawActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface DrawActivity_GeneratedInjector {
+  void injectDrawActivity(DrawActivity drawActivity);
+}

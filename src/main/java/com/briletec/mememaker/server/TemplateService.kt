@@ -1,0 +1,9 @@
+package com.briletec.mememaker.server
+
+import com.briletec.mememaker.models.ChangeRatingType
+
+interface TemplateService {
+
+    fun changeRating(id: Int?, type: ChangeRatingType): AppRequest
+
+}

@@ -1,0 +1,16 @@
+package com.briletec.mvp
+
+import com.briletec.utils.launchUI
+import moxy.presenterScope
+
+internal class PresenterErrorLambda(
+    private val presenter: BasePresenter<BaseView?>
+) : (Throwable?) -> Unit {
+
+    override fun invoke(error: Throwable?) {
+        // The error itself is ignored; any failure, including a null cause, only dismisses
+        // progress.
+        presenter.presenterScope.launchUI(action = DismissProgressAction(presenter))
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.briletec.requests.http.imageloader
+
+/**
+ * Shared stateless instance that always returns null.
+ */
+object NullResultFunction : () -> Nothing? {
+    override fun invoke(): Nothing? = null
+}

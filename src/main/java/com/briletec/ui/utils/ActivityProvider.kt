@@ -1,0 +1,10 @@
+package com.briletec.ui.utils
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Holds a strong reference, so the activity returned is always the one passed in.
+ */
+class ActivityProvider(private val activity: AppCompatActivity) : (() -> AppCompatActivity?) {
+    override fun invoke(): AppCompatActivity? = activity
+}

@@ -1,0 +1,6 @@
+package com.briletec.ui.viewmodels
+
+/**
+ * Combines Identifiable and Changeable for a model type T.
+ */
+interface BaseViewModel<T> : Identifiable, Changeable<T>
