@@ -24,7 +24,7 @@ class AppRequest : HttpRequest {
     }
 
     companion object {
-        private const val URL_BASE = "https://api.app-backend.example"
+        private val URL_BASE = com.briletec.mememaker.BuildConfig.HOST
         private const val X_API_KEY = "YOUR_API_KEY"
     }
 }

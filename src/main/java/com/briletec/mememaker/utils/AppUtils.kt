@@ -137,7 +137,7 @@ object AppUtils {
                 null
             }
             !path.startsWith("http") -> {
-                "https://host.example$path"
+                "${com.briletec.mememaker.BuildConfig.HOST}$path"
             }
             else -> {
                 path

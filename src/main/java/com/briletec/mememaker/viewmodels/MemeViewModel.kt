@@ -28,7 +28,7 @@ data class MemeViewModel(val meme: MemeModel) : Identifiable {
      * instead.
      */
     val imageUrl: String?
-        get() = if (meme.image.isNullOrEmpty()) meme.imageUri else "https://api.example" + meme.image
+        get() = if (meme.image.isNullOrEmpty()) meme.imageUri else com.briletec.mememaker.BuildConfig.HOST + meme.image
 
     val starSrc: Drawable
         get() = drawable(if (meme.inFavorite) R.drawable.ic_favorite_star_active else R.drawable.ic_favorite_star)
