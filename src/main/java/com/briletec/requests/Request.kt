@@ -292,7 +292,7 @@ abstract class Request(
 
             // Notify finish in UI scope
             launchUI(callbackScope) {
-                this@Request.callback?.onFinish(this@Request, result)
+                FinishCallbackLambda(this@Request, result)()
             }
             return result
         }
@@ -393,7 +393,7 @@ abstract class Request(
      * @param progress Progress in percents
      */
     fun reportProgress(mode: Int, progress: Float): Job = launchUI(callbackScope) {
-        callback?.onProgress(this@Request, mode, progress)
+        ProgressCallbackLambda(this@Request, mode, progress)()
     }
 
     companion object {

@@ -11,7 +11,7 @@ class ResponseInfo<out T>(val code: Int, val obj: Any? = null, val contentType: 
     val data: T?
         get() = if (obj == null) null else obj as T
 
-    inline fun <reified D> castData(): D? = D::class.safeCast(data)
+    inline fun <reified D : Any> castData(): D? = D::class.safeCast(data)
 
     override val errorString: String?
         get() = when {

@@ -38,9 +38,8 @@ object FileUtils {
 
             // 获取zip文件中的当前条目
             // 如果条目为空，则当前.zip中没有文件剩余
-            while (true) {
-                // A null entry means the archive is exhausted, which is the only successful exit.
-                ze ?: return true
+            // A null entry means the archive is exhausted, which is the only successful exit.
+            while (ze != null) {
                 // 只有当条目不是文件夹时，才能执行解压缩
                 if (!ze.isDirectory) {
 
@@ -72,12 +71,13 @@ object FileUtils {
                 // 获取zip文件中的下一个条目
                 ze = zis.nextEntry
             }
+            true
         } catch (ioe: IOException) {
             ioe.printStackTrace()
             false
         } finally {
             // The stream is closed on success, failure and early return alike.
-            closeSafe(zis)
+            zis.closeSafe()
         }
     }
 }

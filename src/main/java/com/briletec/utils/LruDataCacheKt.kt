@@ -9,7 +9,7 @@ import java.util.Stack
 /**
  * The entry's size is the bitmap's byte count and its time is taken when the entry is stored.
  */
-inline fun <T> LruDataCache<T>.set(key: T, value: Bitmap) {
+inline operator fun <T : Any> LruDataCache<T>.set(key: T, value: Bitmap) {
     put(key, object : CacheData {
         override val data = value
         override val byteCount = value.byteCount
@@ -17,7 +17,7 @@ inline fun <T> LruDataCache<T>.set(key: T, value: Bitmap) {
     })
 }
 
-inline fun <T> LruDataCache<T>.set(key: T, value: Drawable) {
+inline operator fun <T : Any> LruDataCache<T>.set(key: T, value: Drawable) {
     put(key, object : CacheData {
         override val data = value
         // A plain BitmapDrawable is sized directly; otherwise only a LayerDrawable tree is

@@ -54,12 +54,12 @@ internal class ReadWriteKeyLocks {
 
     suspend fun <T> readWithLock(key: String, block: suspend () -> T): T? {
         // Returns null both when the block yields null and when it throws.
-        return withLock(key, null) { read(block) }
+        return withLock(key, null) { readWithLock(block) }
     }
 
     suspend fun writeWithLock(key: String, block: suspend () -> Boolean): Boolean {
         // Failure of the write block is reported as false.
-        return withLock(key, false) { write(block) }
+        return withLock(key, false) { writeWithLock(block) }
     }
 
     // for testing the count of locks in memory

@@ -32,9 +32,9 @@ object ReflectionUtils {
         }
         if (obj !is Map<*, *>) {
             // Elements and collections give null rather than a property map.
-            if (!isElement(obj::class) && !isCollection(obj::class)) {
+            if (!obj::class.isElement() && !obj::class.isCollection()) {
                 val map: MutableMap<String, Any> = HashMap()
-                filterProperties(obj::class,
+                obj::class.filterProperties(
                         strategy
                                 ?: FieldsStrategy())
                         .forEach { (s: String, prop: KProperty<*>) ->

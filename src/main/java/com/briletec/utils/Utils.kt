@@ -1,25 +1,34 @@
 package com.briletec.utils
 
+import android.app.Activity
 import android.app.Service
+import android.content.ContentResolver
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.util.Base64
+import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.JobIntentService
+import androidx.core.content.FileProvider
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 @Deprecated("Use WorkEnqueuer or ForegroundService")
 inline fun <reified T : Service> Context.enqueueWork(jobId: Int, extra: Bundle? = null) {
@@ -184,3 +193,73 @@ internal val Int.dp: Int get() = (this * Resources.getSystem().displayMetrics.de
 internal val Int.sp: Int get() = (this * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 internal inline val Float.dp: Float get() = this * Resources.getSystem().displayMetrics.density
 internal inline val Float.sp: Float get() = this * Resources.getSystem().displayMetrics.scaledDensity
+
+object Utils {
+    /**
+     * The application context; the application sets it first thing in onCreate.
+     */
+    lateinit var context: Context
+
+    val DATE_FORMAT = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+    val TIME_FORMAT = SimpleDateFormat("HH:mm", Locale.getDefault())
+
+    /**
+     * Now; with dateOnly the time of day is cleared to midnight.
+     */
+    fun date(dateOnly: Boolean): Calendar = Calendar.getInstance().apply {
+        if (dateOnly) {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+    }
+
+    fun isUrl(text: String?): Boolean = URLUtil.isNetworkUrl(text)
+
+    /**
+     * A content uri for the file through the app's FileProvider (authority "<package>.provider").
+     */
+    fun uriFromFile(file: File): Uri = FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+
+    fun share(context: Context, file: File, text: String?, title: String) {
+        val uri = uriFromFile(file)
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = context.contentResolver.getType(uri) ?: "image/*"
+            putExtra(Intent.EXTRA_STREAM, uri)
+            text?.let { putExtra(Intent.EXTRA_TEXT, it) }
+            addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        }
+        context.startActivity(Intent.createChooser(intent, title).apply {
+            if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        })
+    }
+
+    fun openUrl(activity: Activity, url: String) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /**
+     * Keeps the app's text at the normal size whatever the system font scale.
+     */
+    fun setFontScale(context: Context): Context {
+        val configuration = Configuration(context.resources.configuration)
+        if (configuration.fontScale == 1f) return context
+        configuration.fontScale = 1f
+        return context.createConfigurationContext(configuration)
+    }
+
+    /**
+     * Size in bytes of the content behind the uri, or -1 when unknown.
+     */
+    fun contentSize(uri: Uri): Long {
+        if (uri.scheme == ContentResolver.SCHEME_FILE) return uri.path?.let { File(it).length() } ?: -1L
+        return try {
+            context.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)?.use {
+                if (it.moveToFirst() && !it.isNull(0)) it.getLong(0) else -1L
+            } ?: -1L
+        } catch (e: Exception) {
+            -1L
+        }
+    }
+}

@@ -36,7 +36,7 @@ data class MemeModel(
         suspend fun fromUri(uri: Uri) : MemeModel? = withContext(Dispatchers.IO) {
             val uriString = uri.toString()
             HttpImageRequest(uriString)
-                .call<ImageMetadata>()
+                .call<ImageMetadata>(null)
                 .data?.let {
                     // Swap dimensions when the image is rotated by 90 or 270 degrees
                     val width = if (it.rotation % 180 == 0) it.width else it.height

@@ -23,7 +23,7 @@ class ChangeDomainCookiesPersistor(context: Context, val domainsOldToNew: Array<
         cookies.forEach {
             // Only the first matching pair applies; matching is by substring, so a pair can also
             // hit a longer domain that contains it.
-            domainsOldToNew.find { pair -> it.domain().contains(pair.first) }?.let { pair ->
+            domainsOldToNew.find { pair -> it.domain.contains(pair.first) }?.let { pair ->
                 oldCookies.add(it)
                 // A cookie that fails to rebuild is still removed below, so it is dropped rather
                 // than kept under the old domain.
@@ -44,16 +44,16 @@ class ChangeDomainCookiesPersistor(context: Context, val domainsOldToNew: Array<
     private fun createCookieWithNewDomain(cookie: Cookie, newDomain: String): Cookie? {
         return try {
             val builder = Cookie.Builder().apply {
-                name(cookie.name())
-                value(cookie.value())
-                expiresAt(cookie.expiresAt())
+                name(cookie.name)
+                value(cookie.value)
+                expiresAt(cookie.expiresAt)
                 domain(newDomain)
-                path(cookie.path())
-                if (cookie.secure()) secure()
-                if (cookie.httpOnly()) httpOnly()
+                path(cookie.path)
+                if (cookie.secure) secure()
+                if (cookie.httpOnly) httpOnly()
                 // Host-only status has to be set again, since domain() alone makes the cookie
                 // apply to subdomains too.
-                if (cookie.hostOnly()) hostOnlyDomain(newDomain)
+                if (cookie.hostOnly) hostOnlyDomain(newDomain)
             }
             builder.build()
         } catch (e: Exception) {

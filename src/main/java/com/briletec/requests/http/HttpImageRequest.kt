@@ -289,7 +289,7 @@ open class HttpImageRequest : HttpRequest {
                 postRotate(rotationAngle.toFloat(), bitmap.width / 2f, bitmap.height / 2f)
                 postTranslate((width - bitmap.width) / 2f, (height - bitmap.height) / 2f)
             }
-            Bitmap.createBitmap(width, height, bitmap.config).apply {
+            Bitmap.createBitmap(width, height, bitmap.config ?: Bitmap.Config.ARGB_8888).apply {
                 val canvas = Canvas(this)
                 val paint = Paint().apply {
                     isAntiAlias = true
@@ -339,7 +339,7 @@ open class HttpImageRequest : HttpRequest {
         this.exact = exact
         // The sizes also go into the request params, so requests of different sizes do not share
         // params.
-        setParams(mapOf("width" to width, "height" to height, "exact" to exact))
+        params = mapOf("width" to width, "height" to height, "exact" to exact)
     }
 
     public override fun copy() = HttpImageRequest(this)

@@ -5,7 +5,7 @@ import com.briletec.utils.Logger
 import com.briletec.utils.ReflectionUtils
 import com.briletec.utils.filterProperties
 import com.briletec.utils.genericKClass
-import com.briletec.utils.getKClass
+import com.briletec.utils.kClass
 import com.briletec.utils.isCollection
 import com.briletec.utils.isElement
 import com.briletec.utils.isEnumClass
@@ -194,7 +194,7 @@ class FormSerializer : Serializer() {
         map.keys.forEach {
             val prop = map[it] ?: return@forEach
             // Properties whose value reads as null keep the default set by the constructor.
-            readValue(formMap[it], prop.getKClass(), if (prop.getKClass().isCollection()) prop.genericKClass(0) else null)?.run {
+            readValue(formMap[it], prop.kClass, if (prop.kClass.isCollection()) prop.genericKClass(0) else null)?.run {
                 ReflectionUtils.set(prop, mObj, this)
             }
         }

@@ -1,0 +1,7 @@
+package com.briletec.utils
+
+interface CacheData {
+    val data: Any?
+    val byteCount: Int
+    val time: Long
+}

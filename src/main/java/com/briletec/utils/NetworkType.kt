@@ -1,0 +1,8 @@
+package com.briletec.utils
+
+enum class NetworkType {
+    NONE,
+    MOBILE,
+    WIFI,
+    ETHERNET
+}
