@@ -23,6 +23,7 @@ object CacheManager {
     private val prefs by lazy { Utils.context.getSharedPreferences("CacheManager", Context.MODE_PRIVATE) }
 
     private val textExtensions = setOf("json", "txt", "html", "xml", "csv")
+    private val imageExtensions = setOf("jpg", "jpeg", "png", "webp", "gif", "bmp")
 
     private fun getInfo(key: String): CacheInfo? {
         val value = prefs.getString(key, null) ?: return null
@@ -116,16 +117,20 @@ object CacheManager {
 
     /**
      * Reads the entry as cls: String, ByteArray, Bitmap or File; Any gives text for text
-     * extensions and bytes otherwise.
+     * extensions, a bitmap for images and bytes otherwise.
      */
     fun <T : Any> getObject(key: String, cls: KClass<T>): T? {
         val file = getFile(key) ?: return null
         val value: Any? = when (cls) {
             String::class -> file.readTextOrNull()
             ByteArray::class -> file.readBytesOrNull()
-            Bitmap::class -> BitmapFactory.decodeFile(file.absolutePath)
+            Bitmap::class -> file.inputStream().use { BitmapFactory.decodeStream(it) }
             File::class -> file
-            else -> if (getExtension(key) in textExtensions) file.readTextOrNull() else file.readBytesOrNull()
+            else -> when (getExtension(key)) {
+                in textExtensions -> file.readTextOrNull()
+                in imageExtensions -> file.inputStream().use { BitmapFactory.decodeStream(it) }
+                else -> file.readBytesOrNull()
+            }
         }
         return value as T?
     }

@@ -34,6 +34,9 @@ class HttpHelperImpl(private val client: OkHttpClient = OkHttpClient()) : HttpHe
     }
 
     companion object {
-        val instance: HttpHelperImpl by lazy { HttpHelperImpl() }
+        /**
+         * The helper that requests use unless given another; replaceable, e.g. by one with another client.
+         */
+        var instance: HttpHelperImpl = HttpHelperImpl()
     }
 }
