@@ -4,6 +4,12 @@ import android.graphics.PointF
 import kotlin.math.abs
 import kotlin.math.sqrt
 
+class Circle(val center: PointF, val radius: Float)
+
+private fun Float.square() = this * this
+
+private fun pickNearest(point: PointF, vararg points: PointF?) = point.pickNearest(*points)
+
 fun Circle.contains(point: PointF): Boolean {
     val vector = point - center
     return vector.length() <= radius
@@ -80,8 +86,8 @@ fun Circle.cross(circle: Circle): Pair<PointF, PointF?>? {
 
     val k = (radius.square() - circle.radius.square() + distance.square()) / (2 * distance)
     val m = sqrt(radius.square() - k.square())
-    val circleOneToCircleTwo = normalize(centerVector)
-    val c = normalize(ortho(circleOneToCircleTwo))
+    val circleOneToCircleTwo = centerVector.normalize()
+    val c = circleOneToCircleTwo.ortho().normalize()
     val cPlusK = center + circleOneToCircleTwo * k
 
     return Pair(cPlusK + c * m, cPlusK - c * m)

@@ -8,10 +8,10 @@ class CountDownTimer(timerMillis: Long, val step: Long, var callback: (Long, Boo
 
    private var job: Job? = null
 
-  private  var elapsed = 0L
-  private   var totalMillis = timerMillis
+  internal  var elapsed = 0L
+  internal   var totalMillis = timerMillis
 
-    private var startTime = 0L
+    internal var startTime = 0L
 
     val isStarted: Boolean
         get() = startTime > 0

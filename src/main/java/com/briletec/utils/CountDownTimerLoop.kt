@@ -12,8 +12,8 @@ suspend fun CountDownTimer.CountDownTimerLoop() {
     while (totalMillis >= step) {
         callback(totalMillis, false)
         // waits only for the part of the step that has not passed yet
-        delay(step - stepElapsed)
-        stepElapsed = 0
+        delay(step - elapsed)
+        elapsed = 0
         startTime = System.currentTimeMillis()
         totalMillis -= step
     }
