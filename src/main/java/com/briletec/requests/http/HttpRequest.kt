@@ -27,7 +27,11 @@ open class HttpRequest : Request {
         isChunkedTransfer = request.isChunkedTransfer
     }
 
-    var httpMethod: String = "GET"
+    /**
+     * Unless set, a request with params is sent as POST and one without as GET.
+     */
+    var httpMethod: String = ""
+        get() = field.ifEmpty { if (params == null) "GET" else "POST" }
 
     var contentType: String = "application/json; charset=utf-8"
 

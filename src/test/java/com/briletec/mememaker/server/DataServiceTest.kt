@@ -86,6 +86,20 @@ class DataServiceTest {
     }
 
     @Test
+    fun searchTemplateUploadsTheImageAsMultipart() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"code":0,"data":[]}"""))
+        val image = java.io.File(Utils.context.cacheDir, "photo.jpg").apply { writeText("jpeg bytes") }
+
+        val result = DataServiceImpl().searchTemplate(android.net.Uri.fromFile(image)).call<ApiResult<ArrayList<Any>>>(null)
+
+        assertTrue(result.isSuccess)
+        val recorded = server.takeRequest()
+        assertEquals("multipart/form-data; boundary=731585a800ab43229f520cdc49452eb3", recorded.getHeader("Content-Type"))
+        val body = recorded.body.readUtf8()
+        assertTrue(body, body.contains("name=\"Image\"; filename=\"photo.jpg\"") && body.contains("\r\n\r\njpeg bytes\r\n--731585a800ab43229f520cdc49452eb3--"))
+    }
+
+    @Test
     fun serverErrorAndDroppedConnectionComeBackAsErrors() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"code":1,"msg":"failed"}"""))
         val failed = DataServiceImpl().categories().call<ApiResult<ArrayList<Category>>>(null)
