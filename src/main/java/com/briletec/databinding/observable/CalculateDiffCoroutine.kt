@@ -3,16 +3,16 @@ package com.briletec.databinding.observable
 import kotlinx.coroutines.CoroutineScope
 
 // Computes the list diff inside a coroutine scope.
-class CalculateDiffCoroutine(
-    private val list: ObservableMutableList<Any>,
-    private val newItems: List<Any>,
-    private val sameItems: (Any, Any) -> Boolean,
-    private val sameContents: (Any, Any) -> Boolean,
-) {
+class CalculateDiffCoroutine<T>(
+    private val list: ObservableMutableList<T>,
+    private val newItems: List<T>,
+    private val sameItems: (T, T) -> Boolean,
+    private val sameContents: (T, T) -> Boolean,
+) : suspend (CoroutineScope) -> List<ListIndexModifier> {
     /**
      * The scope argument is ignored; the diff runs in the caller's coroutine and yields index
      * modifiers for the list.
      */
-    suspend operator fun invoke(scope: CoroutineScope): List<ListIndexModifier> =
+    override suspend fun invoke(scope: CoroutineScope): List<ListIndexModifier> =
         list.calculateDiff(newItems, sameItems, sameContents)
 }

@@ -1,17 +1,17 @@
 package com.briletec.databinding.observable
 
-import com.briletec.ui.viewmodels.Identifiable
+import com.briletec.mememaker.models.Identifiable
 
 /**
  * Wraps a two-argument lambda so it can be passed where a Function2 object is expected; arguments
  * keep their order.
  */
-class IdentifiableChangeAdapter(
-    val onChange: (Identifiable, Identifiable) -> Unit,
-) : Function2<Identifiable, Identifiable, Unit> {
+class IdentifiableChangeAdapter<T : Identifiable>(
+    val onChange: (T, T) -> Unit,
+) : Function2<T, T, Unit> {
     override fun invoke(
-        transferTo: Identifiable,
-        it: Identifiable,
+        transferTo: T,
+        it: T,
     ) {
         onChange(transferTo, it)
     }

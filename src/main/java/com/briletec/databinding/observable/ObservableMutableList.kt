@@ -5,7 +5,7 @@ import androidx.databinding.ObservableList
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.briletec.ui.viewmodels.BaseViewModel
-import com.briletec.ui.viewmodels.Identifiable
+import com.briletec.mememaker.models.Identifiable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -209,7 +209,7 @@ class ObservableMutableList<T>: ArrayList<T>, ObservableList<T> {
         }
 
         fun <T: Identifiable> ObservableMutableList<T>.transferTo(newItems: List<T>, onChange: (T, T) -> Unit) {
-            transferTo(newItems, IdentifiableComparator, IdentifiableChangeAdapter(onChange))
+            transferTo(newItems, SerialEqualityComparator, IdentifiableChangeAdapter(onChange))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.briletec.databinding.observable
 
-import com.briletec.ui.viewmodels.Identifiable
+import com.briletec.mememaker.models.Identifiable
 
 /**
  * Two items count as the same when their serial values match, whatever their other fields hold.

@@ -19,7 +19,7 @@ class BlurTransformation @JvmOverloads constructor(
      * Width and height are divided by sampling with integer division, so sampling 4 on a 100x50
      * source gives a 25x12 bitmap; sampling 0 throws.
      */
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         val bitmap = Bitmap.createBitmap(
                 source.width / sampling,
                 source.height / sampling,

@@ -13,7 +13,7 @@ class ColorFilterTransformation(@ColorInt color: Int) : BaseTransformation(Color
      * The output bitmap matches the source size and config, because the filter only changes
      * colours.
      */
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         val bitmap = Bitmap.createBitmap(
                 source.width,
                 source.height,

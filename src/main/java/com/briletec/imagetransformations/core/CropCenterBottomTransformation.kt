@@ -9,7 +9,7 @@ import jp.wasabeef.transformers.types.GravityVertical
 
 class CropCenterBottomTransformation : BaseTransformation(Crop(1F, GravityHorizontal.CENTER, GravityVertical.BOTTOM)) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The cast always holds because the constructor passes a Crop; the output size comes from
         // the crop ratio and the source size.
         val size = (transformer as Crop).calculateSize(source)

@@ -9,7 +9,7 @@ import jp.wasabeef.transformers.types.GravityVertical
 
 class CropCenterTopTransformation : BaseTransformation(Crop(1F, GravityHorizontal.CENTER, GravityVertical.TOP)) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The cast always holds because the constructor passes a Crop; an aspect ratio of 1 keeps
         // the top square part.
         val size = (transformer as Crop).calculateSize(source)

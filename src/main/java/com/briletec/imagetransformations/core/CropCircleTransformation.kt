@@ -7,7 +7,7 @@ import jp.wasabeef.transformers.core.bitmapConfig
 
 class CropCircleTransformation : BaseTransformation(CropCircle()) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The output is a square with the shorter source side, so a 300x200 source gives a 200x200
         // circle.
         val size = kotlin.math.min(source.width, source.height)

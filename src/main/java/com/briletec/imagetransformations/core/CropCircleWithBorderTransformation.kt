@@ -16,7 +16,7 @@ class CropCircleWithBorderTransformation @JvmOverloads constructor(
         @ColorInt borderColor: Int = Color.BLACK
 ) : BaseTransformation(CropCircleWithBorder(borderSize, borderColor)) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The output is a square with the shorter source side; the border is drawn inside it, so
         // the result keeps that size.
         val size = kotlin.math.min(source.width, source.height)

@@ -7,7 +7,7 @@ import jp.wasabeef.transformers.core.bitmapConfig
 
 class CropSquareTransformation : BaseTransformation(CropSquare()) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The shorter side sets the square, so a 300x200 source gives a 200x200 bitmap.
         val size = kotlin.math.min(source.width, source.height)
         val bitmap = Bitmap.createBitmap(

@@ -41,7 +41,7 @@ class CropTransformation : BaseTransformation {
     constructor(left: Int, top: Int, width: Int, height: Int)
             : super(Crop(left, top, width, height))
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The output size comes from the Crop settings applied to this source, so the target
         // bitmap has exactly the size that transform fills.
         val size = (transformer as Crop).calculateSize(source)

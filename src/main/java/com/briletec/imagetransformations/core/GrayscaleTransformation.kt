@@ -7,7 +7,7 @@ import jp.wasabeef.transformers.core.bitmapConfig
 
 class GrayscaleTransformation : BaseTransformation(Grayscale()) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The output keeps the source size and config; only the colours change.
         val bitmap = Bitmap.createBitmap(
                 source.width,

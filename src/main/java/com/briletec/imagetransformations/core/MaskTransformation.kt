@@ -10,7 +10,7 @@ import jp.wasabeef.transformers.core.bitmapConfig
 
 class MaskTransformation(context: Context, @DrawableRes maskId: Int) : BaseTransformation(Mask(context, maskId)) {
 
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         // The output keeps the source size; the mask drawable is scaled to that size and not the
         // other way round.
         val bitmap = Bitmap.createBitmap(

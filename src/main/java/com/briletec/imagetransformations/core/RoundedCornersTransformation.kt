@@ -19,7 +19,7 @@ class RoundedCornersTransformation @JvmOverloads constructor(
      * The output keeps the source size and config; corners outside the radius become transparent
      * only if that config has alpha.
      */
-    override suspend fun transform(source: Bitmap): Bitmap? {
+    override suspend fun transform(source: Bitmap): Bitmap {
         val bitmap = Bitmap.createBitmap(
                 source.width,
                 source.height,

@@ -3,7 +3,7 @@ package com.briletec.ui.adapters
 /**
  * Базовый адаптер с хедером и футером на основе [RecyclerArrayAdapter]
  */
-abstract class HeaderArrayAdapter<Model, Header, Footer>(items: List<Model>) : RecyclerArrayAdapter<Model, BaseHolder>(items),
+abstract class HeaderArrayAdapter<Model, Header, Footer>(items: List<Model>) : RecyclerArrayAdapter<Model>(items),
         HeaderFooterAdapter<Header, Footer> {
 
     /**
