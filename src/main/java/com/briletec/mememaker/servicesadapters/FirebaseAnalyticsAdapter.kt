@@ -20,8 +20,8 @@ class FirebaseAnalyticsAdapter @Inject constructor() : AnalyticsAdapter {
         firebase = FirebaseAnalytics.getInstance(context)
     }
 
-    override fun logEvent(target: AnalyticsTargetType, bundle: Bundle?) {
-        firebase.logEvent(target.typeName, bundle)
+    override fun logEvent(type: AnalyticsTargetType, params: Bundle?) {
+        firebase.logEvent(type.typeName, params)
     }
 
     /**

@@ -12,7 +12,7 @@ interface AnalyticsAdapter {
 
     fun init(context: Context)
 
-    fun logEvent(target: AnalyticsTargetType, bundle: Bundle? = null)
+    fun logEvent(type: AnalyticsTargetType, params: Bundle? = null)
 
     fun logThrowable(t: Throwable)
 

@@ -9,6 +9,6 @@ interface GlobalServicesAdapter {
 
     fun init(context: Context)
 
-    fun isGoogleDevice(): Boolean
+    val isGoogleDevice: Boolean
 
 }
