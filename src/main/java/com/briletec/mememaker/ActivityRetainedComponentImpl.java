@@ -19,13 +19,13 @@ public final class ActivityRetainedComponentImpl extends ApplicationEx_HiltCompo
 
     public final Provider activityRetainedLifecycleProvider;
 
-    // Scoped provider for binding id 1 of the retained switching provider
-    public final Provider bindingProvider1;
+    // Scoped provider for binding id 1 (FontRepository) of the retained switching provider
+    public final Provider retainedProvider;
 
     public ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent) {
       this.singletonComponent = singletonComponent;
       this.activityRetainedLifecycleProvider = DoubleCheck.provider(new RetainedSwitchingProvider(singletonComponent, self, 0));
-      this.bindingProvider1 = DoubleCheck.provider(new RetainedSwitchingProvider(singletonComponent, self, 1));
+      this.retainedProvider = DoubleCheck.provider(new RetainedSwitchingProvider(singletonComponent, self, 1));
     }
 
     @Override

@@ -33,18 +33,18 @@ public final class SingletonComponentImpl extends ApplicationEx_HiltComponents.S
 
     public final Provider globalServicesAdapterProvider;
 
-    // Scoped providers named after their binding id in the singleton switching provider
-    public final Provider bindingProvider3;
+    // Scoped providers of binding ids 2-7 in the singleton switching provider
+    public final Provider dataServiceProvider;
 
-    public final Provider bindingProvider4;
+    public final Provider templateServiceProvider;
 
-    public final Provider bindingProvider6;
+    public final Provider mutexProvider;
 
-    public final Provider bindingProvider5;
+    public final Provider memesDataBaseProvider;
 
-    public final Provider bindingProvider7;
+    public final Provider coroutineScopeProvider;
 
-    public final Provider bindingProvider2;
+    public final Provider memesRepositoryProvider;
 
     public SingletonComponentImpl(ApplicationContextModule applicationContextModule,
         DeviceCharacteristicsProvidesModule deviceCharacteristicsModule) {
@@ -54,12 +54,12 @@ public final class SingletonComponentImpl extends ApplicationEx_HiltComponents.S
       // services adapter is id 0.
       this.analyticsAdapterProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 1));
       this.globalServicesAdapterProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 0));
-      this.bindingProvider3 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 3));
-      this.bindingProvider4 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 4));
-      this.bindingProvider6 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 6));
-      this.bindingProvider5 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 5));
-      this.bindingProvider7 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 7));
-      this.bindingProvider2 = DoubleCheck.provider(new SingletonSwitchingProvider(this, 2));
+      this.dataServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 3));
+      this.templateServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 4));
+      this.mutexProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 6));
+      this.memesDataBaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 5));
+      this.coroutineScopeProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 7));
+      this.memesRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider(this, 2));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package m2;
+package providers;
 
 import com.briletec.mememaker.ActivityRetainedComponentImpl;
 import com.briletec.mememaker.SingletonComponentImpl;
@@ -15,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Switch provider for activity-retained bindings, chosen by id.
  */
-public final class ActivityRetainedProvider implements Provider<Object> {
+public final class RetainedSwitchingProvider implements Provider<Object> {
   public final SingletonComponentImpl appComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public final int id;
 
-  public ActivityRetainedProvider(SingletonComponentImpl appComponent,
+  public RetainedSwitchingProvider(SingletonComponentImpl appComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, int id) {
     this.appComponent = appComponent;
     this.activityRetainedComponent = activityRetainedComponent;

@@ -1,4 +1,4 @@
-package m2;
+package providers;
 
 import com.briletec.mememaker.FragmentComponentImpl;
 import com.briletec.mememaker.SingletonComponentImpl;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Switch provider for fragment-scoped presenters; fragmentArgs supplies the fragment whose
  * arguments feed some presenters.
  */
-public final class PresenterProvider implements Provider<Object> {
+public final class FragmentSwitchingProvider implements Provider<Object> {
   public final SingletonComponentImpl appComponent;
 
   /**
@@ -29,7 +29,7 @@ public final class PresenterProvider implements Provider<Object> {
 
   public final int id;
 
-  public PresenterProvider(SingletonComponentImpl appComponent, FragmentComponentImpl fragmentArgs,
+  public FragmentSwitchingProvider(SingletonComponentImpl appComponent, FragmentComponentImpl fragmentArgs,
       int id) {
     this.appComponent = appComponent;
     this.fragmentArgs = fragmentArgs;

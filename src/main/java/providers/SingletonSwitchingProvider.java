@@ -1,4 +1,4 @@
-package m2;
+package providers;
 
 import com.briletec.mememaker.SingletonComponentImpl;
 import com.briletec.mememaker.analitics.adapters.AnalyticsAdapter;
@@ -26,12 +26,12 @@ import kotlinx.coroutines.sync.Mutex;
 /**
  * Switch provider for singleton-scoped services; each id maps to one application-wide binding.
  */
-public final class ServiceProvider implements Provider<Object> {
+public final class SingletonSwitchingProvider implements Provider<Object> {
   public final SingletonComponentImpl appComponent;
 
   public final int id;
 
-  public ServiceProvider(SingletonComponentImpl appComponent, int id) {
+  public SingletonSwitchingProvider(SingletonComponentImpl appComponent, int id) {
     this.appComponent = appComponent;
     this.id = id;
   }
