@@ -21,7 +21,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
-class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_content), ContentView {
+class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>(R.layout.fragment_content), ContentView {
 
     @Inject lateinit var presenterProvider: Provider<ContentPresenter>
     internal val presenter by moxyPresenter { presenterProvider.get() }

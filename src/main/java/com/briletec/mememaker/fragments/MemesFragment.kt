@@ -33,7 +33,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
-class MemesFragment : BaseFragment<FragmentMemesBinding>(R.layout.fragment_memes), MemesView {
+class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment_memes), MemesView {
 
     @Inject lateinit var presenterProvider: Provider<MemesPresenter>
     internal val presenter by moxyPresenter { presenterProvider.get() }

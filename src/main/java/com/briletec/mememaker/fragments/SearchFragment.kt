@@ -47,7 +47,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
-class SearchFragment : BaseFragment<FragmentSearchBinding>(R.layout.fragment_search), SearchView {
+class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragment_search), SearchView {
     @Inject
     lateinit var presenterProvider: Provider<SearchPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }

@@ -42,7 +42,7 @@ import moxy.viewstate.strategy.StateStrategyType
  * finished meme is handed back to the caller and the activity closes.
  */
 @AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main), MainView, AppModeController {
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_main), MainView, AppModeController {
 
     @Inject
     lateinit var analyticsAdapter: AnalyticsAdapter

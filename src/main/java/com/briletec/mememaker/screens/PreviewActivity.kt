@@ -50,7 +50,7 @@ import moxy.viewstate.strategy.alias.Skip
 @AndroidEntryPoint
 @StabilityInferred(parameters = 0)
 class PreviewActivity :
-    BaseActivity<ActivityPreviewBinding>(R.layout.activity_preview),
+    Hilt_PreviewActivity<ActivityPreviewBinding>(R.layout.activity_preview),
     PreviewView {
 
     @Inject

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SearchActivity : ToolbarActivity<ActivitySearchBinding>(R.layout.activity_search), AppModeController {
+class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(R.layout.activity_search), AppModeController {
     @Inject
     lateinit var analyticsAdapter: AnalyticsAdapter
     /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : FragmentActivity() {
+class SettingsActivity : Hilt_SettingsActivity() {
     /**
      * The screen is built in Compose; its back action simply finishes the activity.
      */

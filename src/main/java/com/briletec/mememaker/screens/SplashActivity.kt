@@ -19,7 +19,7 @@ import moxy.ktx.moxyPresenter
 import moxy.viewstate.strategy.StateStrategyType
 
 @AndroidEntryPoint
-class SplashActivity : MvpAppCompatActivity(), SplashView {
+class SplashActivity : Hilt_SplashActivity(), SplashView {
     @Inject
     lateinit var presenterProvider: Provider<SplashPresenter>
     private val presenter by moxyPresenter { presenterProvider.get() }
