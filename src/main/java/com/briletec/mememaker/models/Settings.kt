@@ -29,6 +29,13 @@ object Settings {
     var useGridView: Boolean = true
     var isNewMemeStyle: Boolean = false
 
+    // True for the whole first run after install; the mark is stored on first read.
+    val isFirstStart: Boolean by lazy {
+        !sharedPrefs.getBoolean(KEY_STARTED, false).also {
+            if (!it) sharedPrefs.edit().putBoolean(KEY_STARTED, true).apply()
+        }
+    }
+
     private fun load() {
         useGridView = sharedPrefs.getBoolean(KEY_USE_GRID_VIEW, useGridView)
         isNewMemeStyle = sharedPrefs.getBoolean(KEY_IS_NEW_MEME_STYLE, isNewMemeStyle)
@@ -57,4 +64,5 @@ object Settings {
     private const val PERSISTENCE_NAME = "Settings"
     private const val KEY_USE_GRID_VIEW = "useGridView"
     private const val KEY_IS_NEW_MEME_STYLE = "isNewMemeStyle"
+    private const val KEY_STARTED = "started"
 }

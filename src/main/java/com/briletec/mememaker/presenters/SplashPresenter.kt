@@ -13,8 +13,8 @@ import kotlinx.coroutines.sync.withLock
 import moxy.presenterScope
 
 class SplashPresenter @Inject constructor(
-    private val repository: MemesRepository,
-    private val mutex: Mutex,
+    val repository: MemesRepository,
+    val mutex: Mutex,
 ) : BasePresenter<SplashView>() {
 
     override fun onFirstViewAttach() {
@@ -34,6 +34,7 @@ class SplashPresenter @Inject constructor(
                 withLock { startUpTask(start) }
             }
         }
+        StartUpTask(this@SplashPresenter).run()
     }
 
     private suspend fun startUpTask(startTime: Long) {

@@ -50,4 +50,5 @@ interface MemesRepository {
      * Must run before favouritesFlow reflects stored favourites.
      */
     suspend fun initFavorites()
+    suspend fun checkMemesUpdates()
 }

@@ -33,7 +33,7 @@ class MemesRepositoryImpl @Inject constructor(
     private val templateService: TemplateService,
     private val favouritesDao: FavouriteDao,
     @param:ApplicationScope private val coroutineScope: CoroutineScope,
-    private val searchDao: SearchMemeDao,
+    val searchDao: SearchMemeDao,
 ) : MemesRepository {
 
     private val favouritesState = MutableStateFlow<List<MemeModel>>(emptyList())
@@ -49,7 +49,7 @@ class MemesRepositoryImpl @Inject constructor(
         // pulled from the server in the background.
         if (BuildConfig.SEARCH_BY_IMAGE) {
             coroutineScope.launch {
-                val hasSearchMemes = searchDao.hasValuesInDatabase()
+                val hasSearchMemes = searchDao.searchMemes().isNotEmpty()
                 if (!hasSearchMemes) {
                     refreshMemes(Dispatchers.IO)
                 }
@@ -127,7 +127,7 @@ class MemesRepositoryImpl @Inject constructor(
         val newFavorites = favoriteIds.result()?.map { item -> MemeFavouriteModel(item.copy(inFavorite = true)) }
         newFavorites?.let { favouritesDao.insertMemes(it) }
         val searchIds = loadIDS(coroutineContext) {
-            searchDao.getSearchMemeByIdOrLastTen()
+            LoadSearchMemeIds(this)()
         }.first()
         searchIds.result()?.let { idsList ->
             searchDao.upsertMemes(idsList.map { MemeSearchModel(it) })
@@ -142,6 +142,8 @@ class MemesRepositoryImpl @Inject constructor(
         val favorites = favouritesDao.observeMemes().first()
         favouritesState.value = favorites.map { it.memeModel }
     }
+
+    override suspend fun checkMemesUpdates() = refreshMemes(Dispatchers.IO)
 
     override val favouritesFlow: MutableStateFlow<List<MemeModel>>
         get() = favouritesState
@@ -213,7 +215,7 @@ class MemesRepositoryImpl @Inject constructor(
     override suspend fun getLastSearchMemes(
         coroutineContext: CoroutineDispatcher
     ) = flow<ResponseInfo<ApiResult<ArrayList<MemeModel>>>> {
-        val memes = searchDao.getMemes().map { it.memeModel }
+        val memes = searchDao.searchMemes().map { it.memeModel }
         // Results come only from local storage, so the code is always HTTP_OK and the `ApiResult`
         // code is 1, even when the list is empty.
         emit(
