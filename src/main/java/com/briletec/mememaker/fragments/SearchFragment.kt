@@ -50,7 +50,7 @@ import moxy.ktx.moxyPresenter
 class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragment_search), SearchView {
     @Inject
     lateinit var presenterProvider: Provider<SearchPresenter>
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    val presenter by moxyPresenter { presenterProvider.get() }
 
     private val categoriesAdapter = CategoriesAdapter(ArrayList())
     private val recommendationsAdapter = RecommendationsAdapter(ArrayList())
@@ -59,7 +59,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
      * moxyPresenter.
      */
     private val adapter: MemeAdapter
-            by lazy { MemeAdapter { it, isSelected -> presenter.changeSelectedState(it, isSelected) } }
+            by lazy(SearchAdapterLambda(this))
     private val gridSpacingDecorator = GridSpacingDecorator(5.getDp(), true)
     private val progressDecoration = ProgressDecoration()
     override fun init(categories: List<CategoryViewModel>, recommendationViews: List<RecommendationViewModel>) {

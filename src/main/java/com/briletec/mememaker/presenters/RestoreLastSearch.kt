@@ -1,6 +1,6 @@
 package com.briletec.mememaker.presenters
 
-private suspend fun SearchPresenter.restoreLastSearch() {
+suspend fun SearchPresenter.restoreLastSearch() {
     // Last-search memes load before the search runs with null.
     loadLastSearchMemes()
     provideSearchInternal(null)

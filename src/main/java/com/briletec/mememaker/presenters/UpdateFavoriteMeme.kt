@@ -7,7 +7,7 @@ import com.briletec.mememaker.analitics.models.AnalyticsTargetType
 import com.briletec.mememaker.models.MemeModel
 import com.briletec.mememaker.views.SearchView
 
-private suspend fun SearchPresenter.updateFavoriteMeme(meme: MemeModel) {
+suspend fun SearchPresenter.updateFavoriteMeme(meme: MemeModel) {
     // Every entry with a matching id is replaced, and templates are redrawn once per match.
     for (i in memeTemplates.indices) {
         if (memeTemplates[i].id == meme.id) {
