@@ -45,7 +45,7 @@ class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>(R.layout.fr
         // attach() must come after the adapter is set, because TabLayoutMediator throws if
         // ViewPager2 has no adapter yet.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ::configureTab).attach()
-        binding.viewPager.addPageChangeCallbacks(onSelected = { presenter.onTabSelected(it) })
+        binding.viewPager.addPageChangeCallbacks(onSelected = { presenter.logSelectPage(it) })
     }
 
     override fun updateInsets(insets: WindowInsetsCompat, isAnimating: Boolean) {
