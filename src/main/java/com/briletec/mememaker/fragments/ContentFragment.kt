@@ -21,7 +21,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
-class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_content), ContentView {
+class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>(R.layout.fragment_content), ContentView {
 
     @Inject lateinit var presenterProvider: Provider<ContentPresenter>
     internal val presenter by moxyPresenter { presenterProvider.get() }
@@ -45,7 +45,7 @@ class ContentFragment : BaseFragment<FragmentContentBinding>(R.layout.fragment_c
         // attach() must come after the adapter is set, because TabLayoutMediator throws if
         // ViewPager2 has no adapter yet.
         TabLayoutMediator(binding.tabLayout, binding.viewPager, ::configureTab).attach()
-        binding.viewPager.addPageChangeCallbacks(onSelected = { presenter.onTabSelected(it) })
+        binding.viewPager.addPageChangeCallbacks(onSelected = { presenter.logSelectPage(it) })
     }
 
     override fun updateInsets(insets: WindowInsetsCompat, isAnimating: Boolean) {

@@ -11,15 +11,15 @@ import com.briletec.mememaker.analitics.models.AnalyticsTargetType
 import com.briletec.mememaker.models.Settings
 import com.briletec.mememaker.views.MainView
 import com.briletec.mvp.BasePresenter
-import com.briletec.utils.launchHere
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import moxy.presenterScope
 
-class MainPresenter @Inject constructor(private val analyticsAdapter: AnalyticsAdapter) : BasePresenter<MainView>() {
+class MainPresenter @Inject constructor(private val adapter: AnalyticsAdapter) : BasePresenter<MainView>() {
 
-    fun fetchMeme(uri: Uri) = withProgress(presenterScope.launchHere {
-        LoadMemeFromUriLambda(uri)
-    })
+    fun fetchMeme(uri: Uri) {
+        withProgress(presenterScope.launch { LoadMemeFromUriLambda(uri) })
+    }
 
     fun toggleItemsView() {
         Settings.useGridView = !Settings.useGridView
@@ -31,13 +31,11 @@ class MainPresenter @Inject constructor(private val analyticsAdapter: AnalyticsA
         val from = when (id) {
             R.id.action_gallery -> AnalyticsTargetActionFrom.TYPE_GALLERY
             R.id.action_photo -> AnalyticsTargetActionFrom.TYPE_PHOTO
-            else -> null
+            else -> return
         }
-        from?.let {
-            analyticsAdapter.logEvent(
-                AnalyticsTargetType.TYPE_OPEN_MEME,
-                bundleOf(AnalyticsTargetAction.TYPE_FROM.typeName to it.typeName)
-            )
-        }
+        adapter.logEvent(
+            type = AnalyticsTargetType.TYPE_OPEN_MEME,
+            params = bundleOf(AnalyticsTargetAction.TYPE_FROM.typeName to from.typeName)
+        )
     }
 }
