@@ -90,13 +90,13 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
 
     @Inject
     lateinit var presenterProvider: Provider<EditorPresenter>
-    private val presenter by moxyPresenter { presenterProvider.get() }
+    internal val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val viewPagerAdapter: EditItemsAdapter by lazy { EditItemsAdapter() }
+    internal val viewPagerAdapter: EditItemsAdapter by lazy { EditItemsAdapter() }
     private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter) }
     private val transformationsAdapter: TransformationsAdapter by lazy { TransformationsAdapter() }
 
-    private val editorIn: EditorIn by lazy { editorInParams<EditorIn>() }
+    private val editorIn: EditorIn by lazy(EditorInProvider(this))
     private val isInsertMode: Boolean by lazy { editorIn.isInsertMode }
 
     private val memeModel: MemeModel by lazy { editorIn.memeModel }
@@ -109,7 +109,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         // overwrite newer items.
         initJob?.cancel()
         initJob = lifecycleScope.launchUI {
-            viewPagerAdapter.setItems(presenter.getEditItems())
+            EditorEditablesLoader(this@EditorActivity).load()
         }
     }
 

@@ -277,10 +277,10 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
 
         // An action already in progress takes priority; otherwise the touch point picks one,
         // checking remove, then rotate, then scale.
-        return when (getInterceptAction(this) ?: getInterceptActionFrom(event)) {
-            InterceptAction.ROTATION -> rotateIntercept(this, event, rotateIcon.bounds)
-            InterceptAction.SCALING -> scaleIntercept(this, event, centerHandleBounds)
-            InterceptAction.REMOVE -> removeIntercept(this, event)
+        return when (interceptAction ?: getInterceptActionFrom(event)) {
+            InterceptAction.ROTATION -> rotateIntercept(event, rotateIcon.bounds)
+            InterceptAction.SCALING -> scaleIntercept(event, centerHandleBounds)
+            InterceptAction.REMOVE -> removeIntercept(event)
             else -> super.onTouchEvent(event)
         }
     }

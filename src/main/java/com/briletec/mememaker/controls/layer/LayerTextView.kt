@@ -67,7 +67,7 @@ class LayerTextView : FrameLayout, LayerItem {
         }
 
     var binding: ItemLayerEditTextBinding
-    private val checkedDrawable = lazy(CheckedDrawableLoader(context))
+    private val checkedDrawable = lazy(LayerBackgroundSupplier(context))
     private var backgroundDrawable: ColorDrawable? = null
     private val removeDrawable: Drawable
     private val bluePaint: Paint

@@ -1,0 +1,6 @@
+package com.briletec.mememaker.controls.layer
+
+enum class LayerItemType {
+    IMAGE,
+    TEXT
+}
