@@ -144,7 +144,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         toolbar?.setOnMenuItemSingleTap(400L) { setMenuItemSelect(it.itemId) }
         updateRevertAction()
         // The revert item is re-evaluated after every layer action change.
-        binding.layerView.addActionChangeListener { updateRevertAction() }
+        binding.layerView.addActionChangeListener { _, _ -> updateRevertAction() }
     }
 
     private fun updateRevertAction() {

@@ -41,7 +41,7 @@ class ActionsViewModel {
      * Keeps at most 60 entries. The callback reports the new size and top entry after every
      * change, so the undo button state follows the stack.
      */
-    private val actionStack: LimitedStack<Action> = LimitedStack(60) {
+    private val actionStack: LimitedStack<Action> = LimitedStack(60) { _, _ ->
         onChangeListener?.invoke(actionStack.size, actionStack.lastOrNull())
     }
 
@@ -309,7 +309,7 @@ class ActionsViewModel {
                 val scaleFactor =
                     if (baseWidth > 0) itemState.width / baseWidth.toFloat() else 1f
                 if (item is LayerItem)
-                    item.scaleFactor = scaleFactor
+                    item.setScaleFactor(scaleFactor)
                 if (item is LayerImageView)
                     // Attached views are rotated and scaled around the image's pre-revert position
                     // before it moves. They are then shifted by the translation, so the order of

@@ -11,7 +11,7 @@ import com.briletec.mememaker.utils.AppUtils
 import com.briletec.ui.utils.sendEvent
 import com.briletec.ui.utils.showDialog
 import com.briletec.utils.asActivity
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 class AddFontHolder(parent: ViewGroup)
 	: BindingHolder<ItemAddFontHolderBinding>(parent, R.layout.item_add_font_holder) {
@@ -26,7 +26,7 @@ class AddFontHolder(parent: ViewGroup)
 					bundleOf("model" to DownloadFontActionModel.buildActions()),
 					"com.briletec.mememaker.screens.action_dialog_tag")
 			else
-				itemView.getViewScope().sendEvent("com.briletec.mememaker.ACTION_GET_FONT_FROM_STORAGE")
+				itemView.viewScope.sendEvent("com.briletec.mememaker.ACTION_GET_FONT_FROM_STORAGE")
 		}
 	}
 }

@@ -7,7 +7,7 @@ import com.briletec.mememaker.databinding.ItemAlignmentBinding
 import com.briletec.mememaker.models.AlignmentModel
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.utils.sendEvent
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 class AlignmentHolder(
 	parent: ViewGroup,
@@ -21,7 +21,7 @@ class AlignmentHolder(
 				onAlignmentClick(it)
 				update(it)
 				// Sent after the local update, so listeners see the same model this row now shows.
-				itemView.getViewScope().sendEvent(
+				itemView.viewScope.sendEvent(
 					"com.briletec.mememaker.ACTION_TEXT_ALIGNMENT_CHANGE", mapOf("model" to it))
 			}
 		}

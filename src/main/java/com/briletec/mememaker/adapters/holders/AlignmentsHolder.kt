@@ -8,7 +8,7 @@ import com.briletec.mememaker.decorations.MarginDecoration
 import com.briletec.mememaker.models.AlignmentsModel
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.decorations.DividerDecoration
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 class AlignmentsHolder(parent: ViewGroup)
 	: EditableHolder<ItemAlignmentsBinding>(parent, R.layout.item_alignments) {
@@ -18,7 +18,7 @@ class AlignmentsHolder(parent: ViewGroup)
 	init {
 		// Transparent 5dp spacing between rows.
 		binding.rvAlignments.addItemDecoration(DividerDecoration(context,
-			colorRes = android.R.color.transparent, spaceWidth = 5.getDp(), orientation = 1)
+			colorRes = android.R.color.transparent, spaceWidth = 5.dp, orientation = 1)
 		)
 		binding.rvAlignments.addItemDecoration(
 			MarginDecoration(margin = R.dimen.divider_width)

@@ -6,14 +6,14 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.databinding.ItemCategoryBinding
 import com.briletec.mememaker.viewmodels.CategoryViewModel
 import com.briletec.ui.utils.sendEvent
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 class CategoryHolder(parent: ViewGroup) : BindingHolder<ItemCategoryBinding>(parent, R.layout.item_category) {
 	init {
 		binding.btnCategory.setOnClickListener {
 			// The category is null when no view model has been bound yet; the event is sent
 			// anyway.
-			itemView.getViewScope().sendEvent(
+			itemView.viewScope.sendEvent(
 				"com.briletec.mememaker.ACTION_CATEGORY", mapOf("model" to binding.viewModel?.category))
 		}
 	}

@@ -7,7 +7,7 @@ import com.briletec.mememaker.databinding.ItemColorHolderBinding
 import com.briletec.mememaker.models.ColorModel
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.utils.sendEvent
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 class ColorHolder(
 	parent: ViewGroup,
@@ -21,7 +21,7 @@ class ColorHolder(
 				it.chosen = true
 				update(it)
 				onColorClick(it)
-				itemView.getViewScope().sendEvent(
+				itemView.viewScope.sendEvent(
 					"com.briletec.mememaker.ACTION_TEXT_COLOR_CHANGE", mapOf("model" to it))
 			}
 		}

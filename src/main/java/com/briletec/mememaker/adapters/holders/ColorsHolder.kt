@@ -12,8 +12,8 @@ import com.briletec.mememaker.models.TextSettingsType
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.decorations.DividerDecoration
 import com.briletec.ui.utils.sendEvent
-import com.briletec.utils.getDp
-import com.briletec.utils.getViewScope
+import com.briletec.utils.dp
+import com.briletec.utils.viewScope
 
 class ColorsHolder(parent: ViewGroup)
 	: EditableHolder<ItemColorsBinding>(parent, R.layout.item_colors) {
@@ -44,7 +44,7 @@ class ColorsHolder(parent: ViewGroup)
 				currentStrokeColor = item
 
 			// The event carries the mode so listeners know which slot changed.
-			itemView.getViewScope().sendEvent(
+			itemView.viewScope.sendEvent(
 				"com.briletec.mememaker.ACTION_TEXT_COLOR_CHANGE", mapOf(
 					"model" to item,
 					"type" to textSettings.type
@@ -69,7 +69,7 @@ class ColorsHolder(parent: ViewGroup)
 	init {
 		binding.rvColors.addItemDecoration(
 			DividerDecoration(context,
-				colorRes = android.R.color.transparent, spaceWidth = 5.getDp(), orientation = 1)
+				colorRes = android.R.color.transparent, spaceWidth = 5.dp, orientation = 1)
 		)
 		binding.rvColors.addItemDecoration(
 			MarginDecoration(margin = R.dimen.divider_width)

@@ -7,7 +7,7 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.ui.utils.sendEvent
 import com.briletec.ui.utils.string
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 class FavoriteClickListener(private val holder: MemeHolder) : Function1<View, Unit> {
 
@@ -16,7 +16,7 @@ class FavoriteClickListener(private val holder: MemeHolder) : Function1<View, Un
         val item = holder.item as MemeViewModel? ?: return
         // Sends a copy with the favorite flag inverted; the bound meme itself keeps its old value.
         sendEvent(
-            getViewScope(holder.itemView), "com.briletec.mememaker.ACTION_FAVORITE",
+            holder.itemView.viewScope, "com.briletec.mememaker.ACTION_FAVORITE",
             mapOf("model" to item.meme.copy(inFavorite = !item.meme.inFavorite))
         )
 

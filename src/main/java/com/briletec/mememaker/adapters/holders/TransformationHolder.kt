@@ -10,7 +10,7 @@ import com.briletec.mememaker.models.TransformationModel
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.utils.sendEvent
 import com.briletec.ui.utils.string
-import com.briletec.utils.getViewScope
+import com.briletec.utils.viewScope
 
 /**
  * Each tap flips the bound model's chosen flag, passes the model to the callback, then broadcasts
@@ -27,7 +27,7 @@ class TransformationHolder(parent: ViewGroup, onTransformationClick:(Transformat
             onTransformationClick.invoke(model)
             // position of the chosen transformation, -1 when it was unselected
             sendEvent(
-                getViewScope(itemView), "com.briletec.mememaker.ACTION_IMAGE_TRANSFORMATION_CHANGE",
+                itemView.viewScope, "com.briletec.mememaker.ACTION_IMAGE_TRANSFORMATION_CHANGE",
                 mapOf("position" to if (model.isChosen) bindingAdapterPosition else -1))
         }
     }

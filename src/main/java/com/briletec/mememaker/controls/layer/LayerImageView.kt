@@ -26,7 +26,7 @@ import com.briletec.requests.ui.setImage
 import com.briletec.ui.utils.cColor
 import com.briletec.ui.utils.cDrawable
 import com.briletec.utils.Utils
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
@@ -37,7 +37,7 @@ import kotlin.math.sin
  */
 class LayerImageView(context: Context): FrameLayout(context), LayerItem {
     companion object {
-        val cornerSize = 22.getDp()
+        val cornerSize = 22.dp
     }
 
     override var onCheckedChangeListener: OnCheckedChangeListener? = null
@@ -77,13 +77,13 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
     private val rotateIcon = context.cDrawable(R.drawable.ic_rotate_text)
     private val linePaint = Paint().apply {
         color = context.cColor(R.color.blue_1)
-        strokeWidth = 4f.getDp()
+        strokeWidth = 4f.dp
         isAntiAlias = true
     }
     private val outerCircleColor = context.cColor(R.color.blue_1)
     private val innerCircleColor = Color.WHITE
     private val circlePaint = Paint().apply {
-        strokeWidth = 2f.getDp()
+        strokeWidth = 2f.dp
         isAntiAlias = true
     }
 
@@ -95,9 +95,9 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
     private fun drawCircle(rect: Rect, canvas: Canvas) {
         circlePaint.let { paint ->
             paint.color = outerCircleColor
-            canvas.drawCircle(rect.centerX().toFloat(), rect.centerY().toFloat(), 6f.getDp(), paint)
+            canvas.drawCircle(rect.centerX().toFloat(), rect.centerY().toFloat(), 6f.dp, paint)
             paint.color = innerCircleColor
-            canvas.drawCircle(rect.centerX().toFloat(), rect.centerY().toFloat(), 4f.getDp(), paint)
+            canvas.drawCircle(rect.centerX().toFloat(), rect.centerY().toFloat(), 4f.dp, paint)
         }
     }
 
@@ -120,9 +120,9 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
             rotateIcon.draw(canvas)
             // The top and bottom lines reach 2dp past each side so the frame corners close under
             // the stroke width.
-            canvas.drawLine(binding.ivImage.x - 2.getDp(), binding.ivImage.y, binding.ivImage.x + binding.ivImage.width + 2.getDp(), binding.ivImage.y, linePaint)
+            canvas.drawLine(binding.ivImage.x - 2.dp, binding.ivImage.y, binding.ivImage.x + binding.ivImage.width + 2.dp, binding.ivImage.y, linePaint)
             canvas.drawLine(binding.ivImage.x + binding.ivImage.width, binding.ivImage.y, binding.ivImage.x + binding.ivImage.width, binding.ivImage.y + binding.ivImage.height, linePaint)
-            canvas.drawLine(binding.ivImage.x + binding.ivImage.width + 2.getDp(), binding.ivImage.y + binding.ivImage.height, binding.ivImage.x - 2.getDp(), binding.ivImage.y + binding.ivImage.height, linePaint)
+            canvas.drawLine(binding.ivImage.x + binding.ivImage.width + 2.dp, binding.ivImage.y + binding.ivImage.height, binding.ivImage.x - 2.dp, binding.ivImage.y + binding.ivImage.height, linePaint)
             canvas.drawLine(binding.ivImage.x, binding.ivImage.y + binding.ivImage.height, binding.ivImage.x, binding.ivImage.y, linePaint)
 
             canvas.restore()
@@ -245,7 +245,7 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
         deleteBounds.run {
             this.left = deleteLeft
             this.right = this.left + deleteIcon.intrinsicWidth
-            this.top = 10.getDp()
+            this.top = 10.dp
             this.bottom = this.top + deleteIcon.intrinsicHeight
         }
         deleteIcon.bounds = deleteBounds
@@ -253,8 +253,8 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
         // This rect has zero width and height, so it works as a point: 11dp in from the left,
         // halfway down.
         centerHandleBounds.apply {
-            left = 11.getDp()
-            right = 11.getDp()
+            left = 11.dp
+            right = 11.dp
             top = height / 2
             bottom = height / 2
         }
@@ -295,8 +295,8 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
     private fun needInterceptForRemove(x: Float, y: Float): Boolean {
         // The delete touch area is 5dp larger than the icon on every side, and responds only while
         // checked.
-        val inX = (deleteBounds.left - 5.getDp())..(deleteBounds.right + 5.getDp())
-        val inY = (deleteBounds.top - 5.getDp())..(deleteBounds.bottom + 5.getDp())
+        val inX = (deleteBounds.left - 5.dp)..(deleteBounds.right + 5.dp)
+        val inY = (deleteBounds.top - 5.dp)..(deleteBounds.bottom + 5.dp)
 
         return x.toInt() in inX && y.toInt() in inY && isChecked
     }

@@ -57,7 +57,7 @@ fun LayerItem.rotateIntercept(event: MotionEvent, targetRect: Rect): Boolean {
         // before the angle between them is measured.
         val targetCenter = PointF(targetRect.centerX() - center.x, targetRect.exactCenterY() - center.y)
         val delta = PointF(event.x - center.x, event.y - center.y)
-        val angle = toDegrees(angle(delta, targetCenter))
+        val angle = delta.angle(targetCenter).toDegrees()
         // A zero-length vector gives a NaN angle; skipping it keeps the layer's rotation
         // unchanged.
         if (!angle.isNaN()) {

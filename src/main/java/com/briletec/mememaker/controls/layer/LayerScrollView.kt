@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.core.widget.NestedScrollView
 import com.briletec.mememaker.R
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 class LayerScrollView(context: Context, attrs: AttributeSet?): NestedScrollView(context, attrs) {
 
@@ -14,7 +14,7 @@ class LayerScrollView(context: Context, attrs: AttributeSet?): NestedScrollView(
 
     init {
         isFillViewport = true
-        scrollBarSize = 30.getDp()
+        scrollBarSize = 30.dp
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {

@@ -43,7 +43,7 @@ class LayerTextView : FrameLayout, LayerItem {
         set(value) {
             eventListener = value
         }
-    override var isChecked: Boolean = false
+    private var checkedState: Boolean = false
         set(value) {
             // The listener fires only on a real change, so setting the same value twice notifies
             // once.
@@ -52,6 +52,12 @@ class LayerTextView : FrameLayout, LayerItem {
                 onCheckedChangeListener?.onCheckedChanged(this, value)
             }
         }
+
+    override fun isChecked() = checkedState
+
+    override fun setChecked(checked: Boolean) {
+        checkedState = checked
+    }
 
     /**
      * Width and height captured at the first rescale since the last measure; onMeasure uses it to

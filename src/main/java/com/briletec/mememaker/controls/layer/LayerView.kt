@@ -37,7 +37,7 @@ import com.briletec.mememaker.viewmodels.ActionsViewModel
 import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.ui.utils.color
 import com.briletec.ui.utils.string
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.math.abs
@@ -53,7 +53,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     var checkedChangeListener: OnCheckedChangeListener? = null
     var textDoubleTapListener: OnTextDoubleTapListener? = null
     var onEventListener: ((View, ViewEventActions) -> Unit)? = null
-    private var pendingCheck = false
+    internal var pendingCheck = false
     private var checkedViewRef: WeakReference<View>? = null
     private var anchorViewRef: WeakReference<View>? = null
     private var showingGuide = false
@@ -61,8 +61,8 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         color = ContextCompat.getColor(context, R.color.blue)
     }
     private var accumulatedRotation = 0f
-    private val tagCounter = AtomicLong(0L)
-    private val actions = ActionsViewModel()
+    internal val tagCounter = AtomicLong(0L)
+    internal val actions = ActionsViewModel()
     private val gestureDetector: GestureDetectorCompat
     private val scaleDetector: WithRotateScaleGestureDetector
     private val drawMagnetRunnable = Runnable { invalidate() }
@@ -216,8 +216,8 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
 
                 if (c is LayerImageView) {
                     c.syncAttachedViews(
-                        moveX = c.x - oldX,
-                        moveY = c.y - oldY
+                        offsetX = c.x - oldX,
+                        offsetY = c.y - oldY
                     )
                 }
 
@@ -226,7 +226,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 return true
             }
         }).apply {
-            isLongpressEnabled = false
+            setIsLongpressEnabled(false)
         }
 
         scaleDetector = WithRotateScaleGestureDetector(
@@ -270,7 +270,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         val oldX = c.x
         val oldY = c.y
         val oldWidth = c.width
-        (c as? LayerItem)?.scaleFactor = scale
+        (c as? LayerItem)?.setScaleFactor(scale)
 
         anchorView?.let {
             val (x, y) = moveIntoAnchoredView(it, c, c.x, c.y)
@@ -311,8 +311,8 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             val initialWidthScale = if (oldWidth > 0) it.layoutParams.width.toFloat() / oldWidth
             else 1f
             it.syncAttachedViews(
-                rotate = newDegree - it.rotation,
-                widthScale = initialWidthScale,
+                rotation = newDegree - it.rotation,
+                scale = initialWidthScale,
                 oldX = oldX,
                 oldY = oldY
             )
@@ -404,7 +404,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         requestLayout()
     }
 
-    fun addActionChangeListener(listener: ((Int, Action) -> Unit)? = null) {
+    fun addActionChangeListener(listener: ((Int, Action?) -> Unit)? = null) {
         actions.onChangeListener = listener
     }
 
@@ -433,7 +433,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
             } ?: run {
                 childCount
             },
-            LayoutParams(width.roundToInt() + getDp(30) * 2, LayoutParams.WRAP_CONTENT)
+            LayoutParams(width.roundToInt() + 30.dp * 2, LayoutParams.WRAP_CONTENT)
         )
         view.anchorViewId = anchorView?.id ?: NO_ID
         anchorView?.attachedViewIds?.add(view.id)
@@ -619,17 +619,17 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                         1f,
                         max(
                             0f,
-                            (text.x + getDp(15) - image.x) / image.width
+                            (text.x + 15.dp - image.x) / image.width
                         )
                     ),
                     min(
                         1f,
                         max(
                             0f,
-                            (text.y + getDp(15) - image.y) / image.height
+                            (text.y + 15.dp - image.y) / image.height
                         )
                     ),
-                    (text.width - getDp(30) * 2) * (viewModel.meme.width.toFloat() / image.width),
+                    (text.width - 30.dp * 2) * (viewModel.meme.width.toFloat() / image.width),
                     text.binding.tvText.textSize.toInt()
                 ))
             }
@@ -702,7 +702,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(
             widthMeasureSpec,
-            MeasureSpec.makeMeasureSpec(getDp(1200f).toInt(), MeasureSpec.EXACTLY)
+            MeasureSpec.makeMeasureSpec(1200f.dp.toInt(), MeasureSpec.EXACTLY)
         )
     }
 
@@ -807,7 +807,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     fun changeTextSize(model: TextSizeModel) {
         (checkedView as? LayerTextView)?.let {
             var stroke = model.currentStroke
-            val size = model.currentSize
+            val size = model.currentSize.toFloat()
             // A stroke at or above the top of the range is stored as -1. Negative stroke means the
             // text is drawn on a solid background in the stroke colour instead of an outline,
             // which is also the case changeTextColor checks.
@@ -871,7 +871,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         }
     }
 
-    private fun setCheckedStateForView(checkedView: View?, checked: Boolean) {
+    internal fun setCheckedStateForView(checkedView: View?, checked: Boolean) {
         if (checkedView is BaseLayerItem)
             checkedView.setChecked(checked)
     }
@@ -1027,9 +1027,9 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     }
 
     companion object {
-        private val snapTolerance = getDp(4)
-        private val snapRange = getDp(10)
-        private val guideWidth = getDp(1.5f)
+        private val snapTolerance = 4.dp
+        private val snapRange = 10.dp
+        private val guideWidth = 1.5f.dp
 
         private fun fetchChildCenter(view: View) = view.left + view.translationX +
                 view.width / 2f

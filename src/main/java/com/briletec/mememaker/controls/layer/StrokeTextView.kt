@@ -14,8 +14,8 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.utils.toTypeface
 import com.briletec.ui.utils.color
 import com.briletec.ui.utils.fontOrNull
-import com.briletec.utils.getDp
-import com.briletec.utils.getSp
+import com.briletec.utils.dp
+import com.briletec.utils.sp
 import com.briletec.utils.launchUI
 import com.briletec.utils.viewScope
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class StrokeTextView(context: Context, attributeSet: AttributeSet?) : View(conte
                 field = value
                 // The field holds sp units; the paint needs pixels, so 18 becomes 18 times the
                 // scaled density.
-                paint.textSize = getSp(value)
+                paint.textSize = value.sp
                 requestLayout()
                 invalidate()
             }
@@ -123,7 +123,7 @@ class StrokeTextView(context: Context, attributeSet: AttributeSet?) : View(conte
     private var layout: StaticLayout? = null
 
     init {
-        paint.textSize = getSp(defaultTextSize)
+        paint.textSize = defaultTextSize.sp
         paint.color = defaultTextColor
         // Assigning fontId runs its setter, so the default font is applied during construction.
         fontId = defaultFontId
@@ -156,7 +156,7 @@ class StrokeTextView(context: Context, attributeSet: AttributeSet?) : View(conte
                 layout?.paint?.color = strokeColor
                 // strokeWidth is in dp; the default 2 becomes 2 times the screen density in
                 // pixels.
-                layout?.paint?.strokeWidth = getDp(strokeWidth).toFloat()
+                layout?.paint?.strokeWidth = strokeWidth.dp.toFloat()
                 layout?.draw(canvas)
                 // Color and style are restored because the same paint is reused for the filled
                 // pass and later draws.
