@@ -17,9 +17,9 @@ import com.briletec.mememaker.utils.addCallback
 import com.briletec.mememaker.views.ActionsView
 import com.briletec.ui.decorations.MaterialScrollDecoration
 import com.briletec.ui.utils.cColor
-import com.briletec.ui.utils.getBottomSheet
+import com.briletec.ui.utils.bottomSheet
 import com.briletec.ui.utils.navigationBars
-import com.briletec.ui.utils.setPaddingBottomCompat
+import com.briletec.ui.utils.paddingBottomCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 import moxy.MvpAppCompatDialogFragment
 import moxy.presenter.InjectPresenter
@@ -45,7 +45,7 @@ class ActionsDialog : MvpAppCompatDialogFragment(), ActionsView {
         // If the sheet view cannot be found, the dialog is returned bare: no transparent
         // background, no hide callback and no adapter, so the list stays empty and bottomSheet
         // stays uninitialized.
-        bottomSheet = dialog.getBottomSheet() ?: return dialog
+        bottomSheet = dialog.bottomSheet ?: return dialog
         bottomSheet.setBackgroundResource(R.color.transparent)
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Swiping the sheet fully down only hides it; the callback turns that into a dismiss so
@@ -64,7 +64,7 @@ class ActionsDialog : MvpAppCompatDialogFragment(), ActionsView {
         ) {
             // Pads the list by the navigation bar inset so the last items are not drawn under the
             // bar in edge-to-edge mode.
-            binding.rvActions.setPaddingBottomCompat(it.navigationBars().bottom)
+            binding.rvActions.paddingBottomCompat = it.navigationBars().bottom
         }
 
         return dialog

@@ -14,9 +14,9 @@ import com.briletec.mememaker.databinding.DialogMemeStructuresBinding
 import com.briletec.mememaker.models.MemeStructure
 import com.briletec.mememaker.utils.addCallback
 import com.briletec.ui.utils.cColor
-import com.briletec.ui.utils.getBottomSheet
+import com.briletec.ui.utils.bottomSheet
 import com.briletec.ui.utils.navigationBars
-import com.briletec.ui.utils.setPaddingBottomCompat
+import com.briletec.ui.utils.paddingBottomCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 
 class MemeStructuresDialog : DialogFragment() {
@@ -31,7 +31,7 @@ class MemeStructuresDialog : DialogFragment() {
         dialog.setContentView(binding.root)
         // Without a sheet view the dialog is returned early with no adapter set, so no structures
         // are shown.
-        bottomSheet = dialog.getBottomSheet() ?: return dialog
+        bottomSheet = dialog.bottomSheet ?: return dialog
         bottomSheet.setBackgroundResource(R.color.transparent)
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // Turns a swipe to the hidden state into a dismiss so the fragment does not outlive its
@@ -40,7 +40,7 @@ class MemeStructuresDialog : DialogFragment() {
 
         // The listener gets this dialog, so it can close it or deliver a result from outside this
         // class.
-        MemeStructuresAdapter(MemeStructureClickListener(this))
+        MemeStructuresAdapter(StructureSelectionCallback(this))
             .also {
                 binding.rvActions.adapter = it
                 // A missing or wrongly typed "model" argument shows an empty list instead of
@@ -52,7 +52,7 @@ class MemeStructuresDialog : DialogFragment() {
             navigationBarColor = requireContext().cColor(R.color.primary_05),
             isAppearanceLightNavigationBars = false
         ) {
-            binding.rvActions.setPaddingBottomCompat(it.navigationBars().bottom)
+            binding.rvActions.paddingBottomCompat = it.navigationBars().bottom
         }
 
         return dialog

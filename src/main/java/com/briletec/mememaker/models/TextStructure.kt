@@ -2,7 +2,7 @@ package com.briletec.mememaker.models
 
 import com.briletec.mememaker.R
 import com.briletec.ui.utils.string
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 data class TextStructure(val text: String, val isAttached: Boolean, override val tag: Long, override val isChecked: Boolean)
  : MemeStructure() {
@@ -18,6 +18,6 @@ data class TextStructure(val text: String, val isAttached: Boolean, override val
     /**
      * Attached items are indented further, 76 dp instead of 16 dp.
      */
-    fun getStartMargin() = getDp(if (isAttached) 76 else 16)
+    fun getStartMargin() = (if (isAttached) 76 else 16).dp
 
 }

@@ -71,8 +71,8 @@ import com.briletec.ui.utils.collectEvents
 import com.briletec.ui.utils.navigationBars
 import com.briletec.ui.utils.setOnGroupSingleTap
 import com.briletec.ui.utils.setOnSingleTap
-import com.briletec.ui.utils.setPaddingBottomCompat
-import com.briletec.ui.utils.setPaddingTopCompat
+import com.briletec.ui.utils.paddingBottomCompat
+import com.briletec.ui.utils.paddingTopCompat
 import com.briletec.ui.utils.showDialog
 import com.briletec.ui.utils.statusBar
 import com.briletec.utils.dp
@@ -165,7 +165,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                 presenter.logCancelChangeEvent()
             }
             R.id.action_structure -> {
-                val structures = binding.layerView.structures
+                val structures = binding.layerView.getStructures()
                 // The structures dialog is not shown, and nothing is logged, when there are no
                 // layers.
                 if (structures.isNotEmpty()) {
@@ -203,14 +203,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     }
 
     private fun initLayerViewEventListener() {
-        binding.layerView.setOnEventListener { action ->
-            when (action) {
-                ViewEventActions.REMOVED -> presenter.logRemoveEvent()
-                ViewEventActions.ROTATED -> presenter.logRotateEvent()
-                ViewEventActions.SCALED -> presenter.logScaleEvent()
-                ViewEventActions.GESTURED -> presenter.logGestureEvent()
-            }
-        }
+        binding.layerView.onEventListener = EditorViewEventHandler(this)
     }
 
     private fun initElevationPanels() {
@@ -277,8 +270,8 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     }
 
     private fun initLayerView() {
-        binding.layerView.setCheckedChangeListener(checkedChangeListener)
-        binding.layerView.setTextDoubleTapListener(textDoubleTapListener)
+        binding.layerView.checkedChangeListener = checkedChangeListener
+        binding.layerView.textDoubleTapListener = textDoubleTapListener
     }
 
     private fun initViewPager() {
@@ -396,7 +389,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         val model = memeModel
         // The transition name falls back from image to imageUri to the id as text, so it is never
         // null even when the model has no image fields.
-        findViewById<View>(android.R.id.content).transitionName = model.image ?: model.imageUri ?: model.id.toString()
+        findViewById<View>(android.R.id.content)?.transitionName = model.image ?: model.imageUri ?: model.id.toString()
         setEnterSharedElementCallback(MaterialContainerTransformSharedElementCallback())
         window.sharedElementsUseOverlay = true
         window.sharedElementEnterTransition = MaterialContainerTransform().apply {
@@ -419,9 +412,9 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
             // the very top. The image is then pushed down by 80f so the text does not cover it.
             val needTextSpacing = Settings.isNewMemeStyle && model.topSpacing <= 0
             if (needTextSpacing) {
-                binding.layerView.addText(0f, 0f, check = false)
+                binding.layerView.addText(0f, 0f, userAdd = false)
             }
-            // The trailing false mirrors check = false on the text above, so the first image is
+            // The trailing false mirrors userAdd = false on the text above, so the first image is
             // added without being selected.
             binding.layerView.addImage(
                 0f,
@@ -564,9 +557,9 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     }
 
     override fun onSetupEdgeToEdge(insets: WindowInsetsCompat, isAnimating: Boolean) {
-        binding.appbarActivity.setPaddingTopCompat(insets.statusBar().top)
-        binding.panelTools.panelTools.setPaddingBottomCompat(insets.navigationBars().bottom)
-        binding.panelEdit.panelEdit.setPaddingBottomCompat(insets.navigationBars().bottom)
+        binding.appbarActivity.paddingTopCompat = insets.statusBar().top
+        binding.panelTools.panelTools.paddingBottomCompat = insets.navigationBars().bottom
+        binding.panelEdit.panelEdit.paddingBottomCompat = insets.navigationBars().bottom
         // Inset paddings change panel sizes, so the motion scene is rebuilt to pick them up.
         binding.motionLayout.rebuildScene()
     }
