@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.widget.LinearLayout
 
 // Adds each item's view to the menu's container as it is added to the list
-class FabItemList(private val fabMenu: FabMenu): ArrayList<FabMenuItem>() {
+internal class FabItemList(private val fabMenu: FabMenu): ArrayList<FabMenuItem>() {
     /**
      * The view is added before the list entry, so list order matches the visual order top to
      * bottom.

@@ -174,7 +174,7 @@ class FabMenu(context: Context, attrs: AttributeSet?): FrameLayout(context, attr
 
         // Item state updates from an earlier toggle are cancelled so they cannot overlap.
         updateJob?.cancel()
-        updateJob = launchUI(viewScope, UpdateItemStatesCoroutine(this, withAnim, null))
+        updateJob = launchUI(viewScope) { updateItemStates(this@FabMenu, withAnim) }
     }
 
     override fun dispatchDraw(canvas: Canvas) {

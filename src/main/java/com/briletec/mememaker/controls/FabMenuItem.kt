@@ -21,7 +21,7 @@ internal class FabMenuItem(menu: FabMenu, menuItem: MenuItem) {
     /**
      * Shared by the label and the button, so tapping either one reports the same menu item.
      */
-    val itemClick: (View) -> Unit = { menu.onItemClick(menuItem) }
+    val itemClick: (View) -> Unit = { menu.onItemClick?.invoke(menuItem.itemId) }
     val label = AppCompatTextView(menu.context).apply {
         text = menuItem.title
         setTextColor(menu.color(R.color.fab_label_color))

@@ -660,7 +660,7 @@ class LayerView(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
                 }
             } else if (child is LayerImageView) {
                 images.add(child.id to ImageStructure(
-                    imagePath = child.imageUri,
+                    image = child.imageUri,
                     tag = child.tag as Long,
                     isChecked = child.isChecked,
                 ))
