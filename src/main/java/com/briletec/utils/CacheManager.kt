@@ -87,8 +87,9 @@ object CacheManager {
      */
     fun setObject(key: String, value: Any?, period: Long, extension: String?): Boolean {
         if (value == null) return false
-        val ext = extension?.removePrefix(".")?.ifEmpty { null }
-            ?: if (value is String) "txt" else if (value is Bitmap) "png" else "bin"
+        val given = extension?.removePrefix(".")?.ifEmpty { null }
+        // A bitmap keeps an image extension, so getObject decodes it again.
+        val ext = if (value is Bitmap && given !in imageExtensions) "png" else given ?: if (value is String) "txt" else "bin"
         val file = createEmptyFile(key, period, ext) ?: return false
         val written = when (value) {
             is String -> file.writeSafe(value)

@@ -70,6 +70,19 @@ class DataServiceTest {
     }
 
     @Test
+    fun offlineCategoriesFallBackToTheCachedAnswer() = runBlocking {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"code":0,"data":[{"id":1,"name":"Dogs"}]}"""))
+        server.enqueue(MockResponse().setResponseCode(503))
+
+        DataServiceImpl().categories().apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
+        val offline = DataServiceImpl().categories().apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
+
+        assertTrue(offline.isFromCache)
+        assertEquals(listOf(Category(1, "Dogs")), offline.data?.getData())
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
     fun templatesPostTheirParams() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"code":0,"data":[]}"""))
 
