@@ -44,7 +44,7 @@ fun <T> ObserversCleaner.TypedAdapter(isCycled: Boolean = false, layout: HolderP
 
         override fun getItemViewType(position: Int): Int = when {
             // Items of the same class share one view type, so one holder layout serves them all.
-            items != null -> items!![position]!!::class.viewTypeOf()
+            getItems() != null -> viewTypeOf(getItems()!![position]!!::class)
 
             else -> 0
         }
@@ -54,7 +54,7 @@ fun <T> ObserversCleaner.TypedAdapter(isCycled: Boolean = false, layout: HolderP
                 parent,
                 oc
         ) ?: throw IllegalStateException(
-                "Has no holder for ${items?.firstOrNull { it!!::class.viewTypeOf() == viewType }?.let { it::class.simpleName } ?: "Unknown"} type"
+                "Has no holder for ${getItems()?.firstOrNull { viewTypeOf(it!!::class) == viewType }?.let { it::class.simpleName } ?: "Unknown"} type"
         )
     }
 }
@@ -74,7 +74,7 @@ fun <T, H, F> ObserversCleaner.TypedAdapterHF(layout: HolderProviderHF.() -> Uni
                     )
 
                     // Fails with a null pointer error if an item is null.
-                    items != null -> items!![position]!!::class.viewTypeOf()
+                    getItems() != null -> viewTypeOf(getItems()!![position]!!::class)
 
                     else -> 0
                 }
@@ -91,7 +91,7 @@ fun <T, H, F> ObserversCleaner.TypedAdapterHF(layout: HolderProviderHF.() -> Uni
 
                                 -2 -> footer?.let { it::class.simpleName }
 
-                                else -> items?.firstOrNull { it!!::class.viewTypeOf() == viewType }?.let { it::class.simpleName }
+                                else -> getItems()?.firstOrNull { viewTypeOf(it!!::class) == viewType }?.let { it::class.simpleName }
                             } ?: "Unknown"
                         } type"
                 )

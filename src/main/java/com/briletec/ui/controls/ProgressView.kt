@@ -81,7 +81,7 @@ class ProgressView : FrameLayout {
 
         backgroundView = View(context)
         val ringDrawable = ProgressDrawable(backgroundView)
-        ringDrawable.setStrokeWidthPx(getDp(4))
+        ringDrawable.strokeWidthPx = getDp(4)
         this.ringDrawable = ringDrawable
         backgroundView.background = this@ProgressView.ringDrawable
         addView(backgroundView, FrameLayout.LayoutParams(getDp(48), getDp(48)).apply {

@@ -11,5 +11,5 @@ internal fun progressSizeUpdater(
     strokeWidth: Int,
     padding: Int
 ): (l: Int, t: Int, r: Int, b: Int) -> Unit = { _, _, rr, bb ->
-    progress.setSizePx(min(rr, bb) - strokeWidth / 2 - padding)
+    progress.sizePx = min(rr, bb) - strokeWidth / 2 - padding
 }

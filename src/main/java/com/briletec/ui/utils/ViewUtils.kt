@@ -357,7 +357,10 @@ private fun TextView.removeProgressCallbacks() {
  * Clicks within delay milliseconds of the last accepted one on this view are ignored, for example
  * a second tap 150ms after the first with the default 200ms.
  */
-fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) = setOnClickListener {
+fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) =
+    setOnClickListener { invokeSingleTap(this, delay, block, it) }
+
+fun invokeSingleTap(view: View, delay: Long, block: (viewRef: View) -> Unit, clicked: View) = with(view) {
     val tag = getTag(R.string.view_click_tag) as? Long
     if (tag == null || System.currentTimeMillis() - tag >= delay) {
         setTag(R.string.view_click_tag, System.currentTimeMillis())
@@ -370,12 +373,14 @@ fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) = se
  * nothing happens without an activity.
  */
 fun View.setOnGroupSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) =
-    setOnClickListener {
-        context.asActivity()?.window?.decorView?.run {
+    setOnClickListener { invokeGroupSingleTap(this, delay, block, it) }
+
+fun invokeGroupSingleTap(view: View, delay: Long, block: (viewRef: View) -> Unit, clicked: View) {
+        view.context.asActivity()?.window?.decorView?.run {
             val tag = getTag(R.string.view_group_click_tag) as? Long
             if (tag == null || System.currentTimeMillis() - tag >= delay) {
                 setTag(R.string.view_group_click_tag, System.currentTimeMillis())
-                block(this@setOnGroupSingleTap)
+                block(view)
             }
         }
     }
