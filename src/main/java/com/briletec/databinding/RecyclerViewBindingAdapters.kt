@@ -24,7 +24,7 @@ import com.briletec.ui.utils.recycler
  */
 private fun View.checkCorrectAdapter() {
     recyclerView?.adapter?.let {
-        if (it is HeaderFooterListAdapter<*, *, *> || it is BaseListAdapter<*, *, *>)
+        if (it is HeaderFooterListAdapter<*, *, *> || it is BaseListAdapter<*>)
             Log.e("BindingAdapter", "For HeaderFooterListAdapter or BaseListAdapter use bind:itemsAsync + bind:headerAsync + bind:footerAsync binding!")
     }
 }
@@ -43,13 +43,13 @@ private val View.recyclerView: RecyclerView?
 @BindingAdapter("bind:footerSync")
 fun setFooter(view: View, footer: Any?) {
     view.checkCorrectAdapter()
-    (view.recyclerView?.adapter as? HeaderFooterAdapter<out Any?, *, *>)?.setFooter(footer)
+    (view.recyclerView?.adapter as? HeaderFooterAdapter<Any?, Any?>)?.footer = footer
 }
 
 @BindingAdapter("bind:headerSync")
 fun setHeader(view: View, header: Any?) {
     view.checkCorrectAdapter()
-    (view.recyclerView?.adapter as? HeaderFooterAdapter<out Any?, *, *>)?.setHeader(header)
+    (view.recyclerView?.adapter as? HeaderFooterAdapter<Any?, Any?>)?.header = header
 }
 
 @BindingAdapter("bind:itemsSync")
@@ -58,9 +58,9 @@ fun setItems(view: View, items: List<Any>?) {
     // An AutoCompleteTextView's adapter is used only when the view has no RecyclerView; with
     // neither, nothing happens.
     val adapter = view.recyclerView?.adapter ?: (view as? AutoCompleteTextView)?.adapter ?: return
-    if (adapter is CollectablesAdapter<*>)
+    if (adapter is CollectablesAdapter<*, *>)
         // Null items leave the current list untouched.
-        items?.let { adapter.setItems(it) }
+        items?.let { (adapter as CollectablesAdapter<Any, List<Any>>).setItems(it) }
     else if (adapter is ArrayAdapter<*>) (adapter as ArrayAdapter<Any>).run {
         clear()
         // Null items return after clear(), so the ArrayAdapter ends up empty rather than keeping
@@ -83,12 +83,12 @@ fun setItemsAsync(
     // adapter in one call.
     view.recyclerView?.adapter.let {
         when (it) {
-            is HeaderFooterListAdapter<*, *, *> -> (it as HeaderFooterListAdapter<Any, *, *>).submitList(
+            is HeaderFooterListAdapter<*, *, *> -> (it as HeaderFooterListAdapter<Any, Any, Any>).submitList(
                 items,
                 header,
                 footer
             )
-            is BaseListAdapter<*, *, *> -> (it as BaseListAdapter<Any, *, *>).submitList(items)
+            is BaseListAdapter<*> -> (it as BaseListAdapter<Any>).submitList(items)
             else -> {}
         }
     }
@@ -118,7 +118,7 @@ fun setOnScrollToLastItemCallback(
                     // Counts below 1 are raised to 1; for example, with 20 items and a count of 3,
                     // the trigger fires when position 17 is attached.
                     val lastItemsCountValue = (lastItemsCount ?: 1).coerceAtLeast(1)
-                    get(recyclerView, view)?.takeIf {
+                    recyclerView.get(view)?.takeIf {
                         // This is an exact match, so the callback fires only when that one
                         // position attaches, and again each time it reattaches.
                         it.bindingAdapterPosition == itemsCount - lastItemsCountValue

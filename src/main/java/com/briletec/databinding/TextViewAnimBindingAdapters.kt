@@ -7,7 +7,7 @@ import androidx.annotation.ColorInt
 import androidx.databinding.BindingAdapter
 
 import com.briletec.binding.R
-import com.briletec.ui.utils.getDrawableTintCompat
+import com.briletec.ui.utils.drawableTintCompat
 
 /**
  * All three attributes are optional; a missing value falls back to the current tint, a 400 ms
@@ -20,7 +20,7 @@ import com.briletec.ui.utils.getDrawableTintCompat
 fun setFadeDrawableTint(view: TextView, tint: Int?, enableAnim: Boolean?, durationMillis: Long?) {
   // Without a bound tint, the target is the drawable's current default tint, or white if no tint
   // is set, so the animation has a defined end colour.
-  @ColorInt val colorTarget = tint ?: getDrawableTintCompat(view)?.defaultColor ?: Color.WHITE
+  @ColorInt val colorTarget = tint ?: view.drawableTintCompat?.defaultColor ?: Color.WHITE
   val animDuration = durationMillis ?: 400L
   val enableTintAnim = enableAnim ?: true
 

@@ -19,17 +19,18 @@ abstract class ObservableHeaderFooterAdapter<Model, Header, Footer> : Observable
 
     override fun getItemCount(): Int {
         // Header and footer rows are added on top of the item count, including in cycled mode.
-        return super.getItemCount() + helper.getHeaderAndFooterCount()
+        return super.getItemCount() + helper.headerAndFooterCount
     }
 
     override fun getItemViewType(position: Int): Int {
-        val supplier = ItemViewTypeSupplier(this, position)
-        return helper.getItemViewType(position, supplier)
+        return helper.getItemViewType(position) { super.getItemViewType(position) }
     }
 
-    override fun getFooter(): Footer? {
-        return helper.footer
-    }
+    override var footer: Footer?
+        get() = helper.footer
+        set(footer) {
+            helper.footer = footer
+        }
 
     fun notifyFooterChanged() {
         // The footer is taken to be the last adapter row; call this only while a footer is set.
@@ -49,35 +50,27 @@ abstract class ObservableHeaderFooterAdapter<Model, Header, Footer> : Observable
         notifyItemChanged(0, payload)
     }
 
-    override fun setFooter(footer: Footer?) {
-        helper.footer = footer
-    }
-
-    override fun setHeader(header: Header?) {
-        helper.header = header
-    }
-
-    override fun getHeader(): Header? {
-        return helper.header
-    }
+    override var header: Header?
+        get() = helper.header
+        set(header) {
+            helper.header = header
+        }
 
     override fun toAdapterPosition(itemsPosition: Int): Int {
         // With a header present, item 0 sits at adapter position 1. This replaces the cycled wrap
         // of the base class.
-        return itemsPosition + helper.getHeaderCount()
+        return itemsPosition + helper.headerCount
     }
 
     override fun toItemsPosition(adapterPosition: Int): Int {
-        return adapterPosition - helper.getHeaderCount()
+        return adapterPosition - helper.headerCount
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        val action = BindViewHolderAction(this, holder, position)
-        helper.onBindViewHolder(holder, position, action)
+        helper.onBindViewHolder(holder, position) { super.onBindViewHolder(holder, position) }
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: MutableList<Any>) {
-        val action = BindViewHolderWithPayloadsAction(this, holder, position, payloads)
-        helper.onBindViewHolder(holder, position, payloads, action)
+        helper.onBindViewHolder(holder, position, payloads) { super.onBindViewHolder(holder, position, payloads) }
     }
 }

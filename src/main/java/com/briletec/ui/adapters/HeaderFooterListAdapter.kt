@@ -7,7 +7,7 @@ import com.briletec.ui.data.DataItem
  * Adds headers and footers support to [BaseListAdapter]
  * @param itemCallback Callback for calculating the diff between two non-null items in a list.
  */
-abstract class HeaderFooterListAdapter<Model, Header, Footer>(itemCallback: DiffUtil.ItemCallback<DataItem>) :
+abstract class HeaderFooterListAdapter<Model : Any, Header, Footer>(itemCallback: DiffUtil.ItemCallback<DataItem>) :
     BaseListAdapter<DataItem>(itemCallback) {
 
     override fun getItemViewType(position: Int): Int {

@@ -2,7 +2,7 @@ package com.briletec.ui.adapters
 
 import androidx.recyclerview.widget.DiffUtil
 
-abstract class HeaderFooterSyncListAdapter<Model, Header : Any, Footer : Any>(
+abstract class HeaderFooterSyncListAdapter<Model : Any, Header : Any, Footer : Any>(
 	itemCallback: DiffUtil.ItemCallback<Model>
 ) : SyncListAdapter<Model>(itemCallback), HeaderFooterAdapter<Header, Footer> {
 

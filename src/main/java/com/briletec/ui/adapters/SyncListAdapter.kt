@@ -3,12 +3,19 @@ package com.briletec.ui.adapters
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class SyncListAdapter<Model>(
+abstract class SyncListAdapter<Model : Any>(
 	val itemCallback: DiffUtil.ItemCallback<Model>
 ) : RecyclerView.Adapter<BaseHolder>(), CollectablesAdapter<Model, List<Model>>, IndexedMapper {
 
-	override var items: List<Model> = emptyList()
-		set(value) {
+	override fun getItems() = items
+
+	override fun setItems(value: List<Model>?) {
+		items = value ?: emptyList()
+	}
+
+	var items: List<Model> = emptyList()
+		@JvmName("currentItems") get
+		@JvmName("changeItems") set(value) {
 			// Identity check only: setting the same list instance again skips diffing, so in-place
 			// mutations of that list are never dispatched.
 			if (field === value) return

@@ -244,7 +244,7 @@ class EmptyDecoration(view: View) : RecyclerView.ItemDecoration() {
         val itemCount = adapter?.itemCount?.takeIf { it > 0 } ?: return false
 
         return when (adapter) {
-            is HeaderFooterListAdapter, is HeaderFooterAdapter -> adapter?.getItemViewType(itemCount - 1) == -2
+            is HeaderFooterListAdapter<*, *, *>, is HeaderFooterAdapter<*, *> -> adapter?.getItemViewType(itemCount - 1) == -2
             else -> return false
         }
     }
@@ -255,7 +255,7 @@ class EmptyDecoration(view: View) : RecyclerView.ItemDecoration() {
         val itemCount = adapter?.itemCount?.takeIf { it > 0 } ?: return false
 
         return when (adapter) {
-            is HeaderFooterListAdapter, is HeaderFooterAdapter -> adapter?.getItemViewType(0) == -1
+            is HeaderFooterListAdapter<*, *, *>, is HeaderFooterAdapter<*, *> -> adapter?.getItemViewType(0) == -1
             else -> return false
         }
     }
@@ -331,9 +331,9 @@ class EmptyDecoration(view: View) : RecyclerView.ItemDecoration() {
         if (ignoreFooter && recyclerView.getHasFooter()) ignoredCount++
         ignoreModels?.let { ignoreModels ->
             ignoredCount += when (this) {
-                is HeaderFooterListAdapter -> currentList.filterIsInstance<DataItem.Item>().map { it.data }
-                else -> (this as? BaseListAdapter<*, *, *>)?.currentList
-                    ?: (this as? CollectablesAdapter)?.items?.filterNotNull()
+                is HeaderFooterListAdapter<*, *, *> -> currentList.filterIsInstance<DataItem.Item>().map { it.data }
+                else -> (this as? BaseListAdapter<*>)?.currentList
+                    ?: (this as? CollectablesAdapter<*, *>)?.getItems()?.filterNotNull()
                     ?: emptyList()
             }.count { model -> ignoreModels(model) }
         }

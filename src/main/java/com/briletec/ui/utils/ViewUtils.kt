@@ -223,10 +223,16 @@ fun EditText.makeAsButton(block: (View) -> Unit) {
 }
 
 var View.scale: Float
-    get() = (scaleX + scaleY) / 2
-    set(value) {
+    @JvmName("scale") get() = (scaleX + scaleY) / 2
+    @JvmName("scale") set(value) {
         scaleX = value; scaleY = value
     }
+
+fun View.getScale() = scale
+
+fun View.setScale(value: Float) {
+    scale = value
+}
 
 val View.localRect: Rect
     get() = Rect(left, top, right, bottom)
@@ -408,12 +414,22 @@ inline fun <reified T> View.tagOrNull(key: Int): T? = getTag(key) as? T
 fun TextView.hasProgress() = progressDrawable?.isRunning == true
 
 var TextView.drawableTintCompat: ColorStateList?
-    get() = TextViewCompat.getCompoundDrawableTintList(this)
-    set(value) = TextViewCompat.setCompoundDrawableTintList(this, value)
+    @JvmName("drawableTintCompat") get() = TextViewCompat.getCompoundDrawableTintList(this)
+    @JvmName("drawableTintCompat") set(value) = TextViewCompat.setCompoundDrawableTintList(this, value)
+
+fun TextView.getDrawableTintCompat() = drawableTintCompat
+
+fun TextView.setDrawableTintCompat(value: ColorStateList?) {
+    drawableTintCompat = value
+}
 
 var TextView.drawableTintModeCompat: PorterDuff.Mode?
     get() = TextViewCompat.getCompoundDrawableTintMode(this)
-    set(value) = TextViewCompat.setCompoundDrawableTintMode(this, value)
+    @JvmName("drawableTintModeCompat") set(value) = TextViewCompat.setCompoundDrawableTintMode(this, value)
+
+fun TextView.setDrawableTintModeCompat(value: PorterDuff.Mode?) {
+    drawableTintModeCompat = value
+}
 
 var View.paddingEndCompat: Int
     get() = paddingEnd
@@ -421,7 +437,11 @@ var View.paddingEndCompat: Int
 
 var View.paddingBottomCompat: Int
     get() = paddingBottom
-    set(value) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, value)
+    @JvmName("paddingBottomCompat") set(value) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, value)
+
+fun View.setPaddingBottomCompat(value: Int) {
+    paddingBottomCompat = value
+}
 
 var View.paddingStartCompat: Int
     get() = paddingStart
@@ -429,11 +449,21 @@ var View.paddingStartCompat: Int
 
 var View.paddingTopCompat: Int
     get() = paddingTop
-    set(value) = setPaddingRelative(paddingStart, value, paddingEnd, paddingBottom)
+    @JvmName("paddingTopCompat") set(value) = setPaddingRelative(paddingStart, value, paddingEnd, paddingBottom)
+
+fun View.setPaddingTopCompat(value: Int) {
+    paddingTopCompat = value
+}
 
 var View.elevationCompat: Float
-    get() = ViewCompat.getElevation(this)
-    set(value) = ViewCompat.setElevation(this, value)
+    @JvmName("elevationCompat") get() = ViewCompat.getElevation(this)
+    @JvmName("elevationCompat") set(value) = ViewCompat.setElevation(this, value)
+
+fun View.getElevationCompat() = elevationCompat
+
+fun View.setElevationCompat(value: Float) {
+    elevationCompat = value
+}
 
 /**
  * Depth-first search using a stack; the root group itself is tested first.
