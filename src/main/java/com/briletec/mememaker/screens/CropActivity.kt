@@ -98,7 +98,7 @@ class CropActivity : Hilt_CropActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            CropThemeComposable(this)
+            CropThemeComposable(this)()
         }
     }
 }

@@ -12,21 +12,14 @@ import com.briletec.ui.utils.cColor
  */
 class CropThemeComposable(private val activity: CropActivity) {
     @Composable
-    fun invoke() {
+    operator fun invoke() {
         // Edge-to-edge runs before the theme so the status bar takes the primary colour and the
         // navigation bar gets zero.
-        SetupEdgeToEdge(
-            window = activity.window,
-            statusBarColor = activity.cColor(R.color.primary_05),
-            navigationColor = 0
-        )
+        activity.window.SetupEdgeToEdge(activity.cColor(R.color.primary_05))
 
         MemeTheme {
             // The screen reports a loaded image back through the activity's crop-complete handler.
-            CropScreen(
-                cropViewModel = activity.cropViewModel,
-                onSuccessLoadImage = activity::onCropImageComplete
-            )
+            CropScreen(activity.cropViewModel, activity::onCropImageComplete)
         }
     }
 }

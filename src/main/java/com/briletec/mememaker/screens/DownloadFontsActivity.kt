@@ -15,7 +15,7 @@ class DownloadFontsActivity : Hilt_DownloadFontsActivity() {
         val text = intent.extras?.let { DownloadFontsIn.fromBundle(it) }
             ?.text ?: cString(R.string.example_text)
         setContent {
-            DownloadFontsContentComposable(this, text)
+            DownloadFontsContentComposable(this, text)()
         }
     }
 }

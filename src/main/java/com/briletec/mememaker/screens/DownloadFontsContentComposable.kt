@@ -14,14 +14,10 @@ class DownloadFontsContentComposable(
     private val text: String
 ) {
     @Composable
-    fun invoke() {
+    operator fun invoke() {
         // Window colours are set first: primary colour for the status bar and zero for the
         // navigation bar.
-        SetupEdgeToEdge(
-            window = activity.window,
-            statusBarColor = activity.cColor(R.color.primary_05),
-            navigationColor = 0
-        )
+        activity.window.SetupEdgeToEdge(activity.cColor(R.color.primary_05))
 
         MemeTheme {
             DownloadFontsTextContent(text = text)

@@ -16,7 +16,7 @@ class ExpandActivity : Hilt_ExpandActivity() {
      * The Hilt-injected factory must be set before first access; it is read lazily, so touching
      * the view model before onCreate's injection would fail.
      */
-    private val expandViewModel: ExpandViewModel by viewModels { factory }
+    val expandViewModel: ExpandViewModel by viewModels { factory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class ExpandActivity : Hilt_ExpandActivity() {
         // The Compose tree is set here; the view model is shared with it rather than created
         // inside Compose.
         setContent(
-            content = { ExpandThemeContent(expandViewModel) }
+            content = { ExpandThemeContent(this)() }
         )
     }
 }

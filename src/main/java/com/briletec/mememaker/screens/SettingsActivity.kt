@@ -13,7 +13,7 @@ class SettingsActivity : FragmentActivity() {
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
         setContent {
-            SettingsScreen(onBack = { finish() })
+            SettingsContent(this, SettingsActivityContent)()
         }
     }
 }

@@ -78,10 +78,10 @@ fun CropContent(
         // Clicks are only forwarded to the callbacks, and selection state comes back through
         // cropScreenState.cropRations.
         ToolPanel(
-            items = cropScreenState.cropRations,
-            toolPanelItemClickListener = toolPanelClick,
-            toolPanelSelectableItemClickListener = toolPanelSelectableItemClick,
-            applyClickListener = applyClick
+            ratioItems = cropScreenState.cropRations,
+            toolPanelClick = toolPanelClick,
+            toolPanelSelectableItemClick = toolPanelSelectableItemClick,
+            applyClick = applyClick
         )
     }
 }

@@ -18,7 +18,7 @@ class CropImageContentLambda(
     operator fun invoke(scope: AnimatedVisibilityScope) {
         CropImage(
             cropScreenState = cropScreenState,
-            onSaveImage = onSaveImage,
+            onSave = onSaveImage,
             modifier = Modifier.fillMaxSize()
         )
     }

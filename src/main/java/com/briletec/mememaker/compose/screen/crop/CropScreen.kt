@@ -12,6 +12,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
+import com.briletec.mememaker.compose.composable.SnackbarEx
 import com.briletec.mememaker.compose.composable.ToolPanelItem
 import com.briletec.mememaker.compose.composable.ToolPanelSelectableState
 import com.briletec.mememaker.models.CropRatio
@@ -30,7 +31,7 @@ fun CropScreen(
     // Method references are remembered per model so the lambdas stay stable across recompositions
     // and do not force the children to recompose.
     val toolPanelClick = remember(model) { model::toolPanelClick }
-    val toolPanelSelectableClick = remember(model) { model::toolPanelSelectableItemClick }
+    val toolPanelSelectableClick = remember(model) { model::toolPanelSelectableClick }
     val applyClick = remember(model) { model::applyClick }
     val onSaveImage = remember(model) { model::onSaveImage }
 
@@ -42,7 +43,7 @@ fun CropScreen(
     cropState.value.cropResult ?: CropScreen(
         cropScreenState = cropState.value,
         snackbarHost = {
-            SnackbarView(snackbarEvent = snackbarEvent.value, screenModel = model)
+            SnackbarEx(event = snackbarEvent.value, onSnackbarDismiss = model::clearSnackbarEvent)
         },
         toolPanelClick = toolPanelClick,
         toolPanelSelectableItemClick = toolPanelSelectableClick,
@@ -63,9 +64,9 @@ fun CropScreenPreview() {
             options = CropImageOptions(),
             cropRations = CropRatio.values().mapIndexed { index, ratio ->
                 ToolPanelSelectableState(
-                    icon = ratio.icon,
-                    title = ratio.title,
-                    selected = index == 0
+                    resourceId = ratio.icon,
+                    textId = ratio.title,
+                    isSelect = index == 0
                 )
             }
         ),
@@ -98,15 +99,6 @@ fun CropScreen(
         snackbarHost = { snackbarHost?.invoke() },
         containerColor = Color.Transparent,
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
-        content = { paddingValues ->
-            CropScreenContent(
-                paddingValues = paddingValues,
-                cropScreenState = cropScreenState,
-                toolPanelClick = toolPanelClick,
-                toolPanelSelectableItemClick = toolPanelSelectableItemClick,
-                applyClick = applyClick,
-                onSaveImage = onSaveImage
-            )
-        }
+        content = CropScreenBodyContent(cropScreenState, toolPanelClick, toolPanelSelectableItemClick, applyClick, onSaveImage)
     )
 }

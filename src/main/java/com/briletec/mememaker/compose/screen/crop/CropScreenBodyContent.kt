@@ -16,7 +16,7 @@ import com.briletec.mememaker.compose.utils.LocalMemeColors
  * end paddings are ignored and content may sit under a bottom bar.
  */
 @Composable
-private fun CropScreenBodyContent(
+fun CropScreenBodyContent(
     cropScreenState: CropScreenState,
     toolPanelClick: (ToolPanelItem) -> Unit,
     toolPanelSelectableItemClick: (ToolPanelSelectableState) -> Unit,

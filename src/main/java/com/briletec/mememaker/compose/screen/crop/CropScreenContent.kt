@@ -12,7 +12,7 @@ private fun CropScreenContent(
     onSaveImageResult: (CropImageView.CropResult) -> Unit
 ) {
     CropScreen(
-        viewModel = viewModel,
+        model = viewModel,
         onSaveImageResult = onSaveImageResult
     )
 }

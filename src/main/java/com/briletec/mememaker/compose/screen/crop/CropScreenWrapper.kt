@@ -19,7 +19,7 @@ private fun CropScreenWrapper(
 ) {
     CropScreen(
         cropScreenState = cropScreenState,
-        snackbar = snackbar,
+        snackbarHost = snackbar,
         toolPanelClick = toolPanelClick,
         toolPanelSelectableItemClick = toolPanelSelectableItemClick,
         applyClick = applyClick,

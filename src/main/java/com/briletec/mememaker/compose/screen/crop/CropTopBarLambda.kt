@@ -10,6 +10,6 @@ import com.briletec.mememaker.compose.composable.DefaultNavigationTopAppbar
 object CropTopBarLambda {
     @Composable
     operator fun invoke() {
-        DefaultNavigationTopAppbar(backgroundColor = Color.Transparent)
+        DefaultNavigationTopAppbar(containerColor = Color.Transparent)
     }
 }

@@ -49,7 +49,7 @@ class CropViewModel @AssistedInject constructor(
                 it += ToolPanelSelectableState(ratio.icon, ratio.title, index == 0)
             }
         }
-        cropStateFlow = MutableStateFlow(CropScreenState(sourceBitmap = null, options = options, cropRatios = cropRations))
+        cropStateFlow = MutableStateFlow(CropScreenState(imageBitmap = null, options = options, cropRations = cropRations))
         // A null imageUri becomes the string "null" here, so it goes down the non-URL branch and
         // ends in the 1x1 fallback bitmap if loading fails.
         loadImage(imageUri.toString())
@@ -72,16 +72,16 @@ class CropViewModel @AssistedInject constructor(
         }
         val bitmap = result.data as Bitmap?
         if (bitmap != null) {
-            cropStateFlow.value = CropScreenState(sourceBitmap = bitmap, options = options, cropRatios = cropRations)
+            cropStateFlow.value = CropScreenState(imageBitmap = bitmap, options = options, cropRations = cropRations)
         } else {
             // On failure a 1x1 placeholder still replaces the null sourceBitmap, so the screen
             // leaves its initial state while the error message is shown.
             cropStateFlow.value = CropScreenState(
-                sourceBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
+                imageBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888),
                 options = options,
-                cropRatios = cropRations,
+                cropRations = cropRations,
             )
-            showMessage(createSnackBarEvent(textId = R.string.something_went_wrong))
+            showMessage(createSnackBarEvent(stringId = R.string.something_went_wrong))
         }
     }
 
@@ -100,9 +100,9 @@ class CropViewModel @AssistedInject constructor(
         // stored and applyImage stays true.
         result.error?.let {
             cropStateFlow.value = cropStateFlow.value.copy(applyImage = false)
-            showMessage(createSnackBarEvent(textId = R.string.error_occurred))
+            showMessage(createSnackBarEvent(stringId = R.string.error_occurred))
         } ?: let {
-            cropStateFlow.value = cropStateFlow.value.copy(result = result)
+            cropStateFlow.value = cropStateFlow.value.copy(cropResult = result)
         }
     }
 
@@ -143,7 +143,7 @@ class CropViewModel @AssistedInject constructor(
                 })
             }
         }
-        cropStateFlow.value = cropStateFlow.value.copy(cropRatios = cropRations)
+        cropStateFlow.value = cropStateFlow.value.copy(cropRations = cropRations)
         logEvent(AnalyticsTargetType.TYPE_CROP_RATIO)
     }
 

@@ -9,7 +9,7 @@ import com.briletec.mememaker.databinding.LayoutCropperBinding
  * Applies one batch of crop state changes to the cropper view; each flag gates one change, so a
  * flag left true repeats that change on every call.
  */
-private class CropViewUpdater(
+class CropViewUpdater(
     val cropScreenState: CropScreenState,
     val cropRatio: ToolPanelSelectableState?,
     val needToUpdateImage: Boolean,

@@ -90,7 +90,7 @@ fun DownloadFontPreviewDark() {
         weightItemState,
         checkedItemState
     )
-    MemeTheme(useDarkTheme = true) {
+    MemeTheme(darkTheme = true) {
         DownloadFontPreviewContent(state)
     }
 }
@@ -114,7 +114,7 @@ fun DownloadFontPreviewLight() {
         weightItemState,
         checkedItemState
     )
-    MemeTheme(useDarkTheme = false) {
+    MemeTheme(darkTheme = false) {
         DownloadFontPreviewContent(state)
     }
 }

@@ -9,7 +9,7 @@ internal class ErrorMessageHandler(private val model: DownloadFontViewModel) : (
         model.errorMessage = p1
         model.showMessage(
             model.createSnackBarEvent(
-                message = p1
+                msg = p1
             )
         )
     }

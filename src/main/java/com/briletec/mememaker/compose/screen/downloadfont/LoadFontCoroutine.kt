@@ -31,7 +31,7 @@ internal suspend fun LoadFontCoroutine(model: DownloadFontViewModel) {
         e.printStackTrace()
         model.showMessage(
             model.createSnackBarEvent(
-                messageRes = R.string.something_went_wrong
+                stringId = R.string.something_went_wrong
             )
         )
         model.fontPath = null

@@ -11,7 +11,7 @@ internal class LoadFontResultHandler(private val model: DownloadFontViewModel): 
 
         model.showMessage(
             model.createSnackBarEvent(
-                message = p1
+                msg = p1
             )
         )
     }

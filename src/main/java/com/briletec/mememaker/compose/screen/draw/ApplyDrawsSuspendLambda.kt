@@ -55,7 +55,7 @@ suspend fun applyDraws(viewModel: DrawViewModel) {
             }
 
             if (resultUri == null) {
-                showMessage(createSnackBarEvent(messageRes = R.string.something_went_wrong))
+                showMessage(createSnackBarEvent(stringId = R.string.something_went_wrong))
             } else {
                 logEvent(AnalyticsTargetType.TYPE_DRAW_APPLY)
                 // The screen state changes only after a successful apply, so on failure the user

@@ -222,7 +222,7 @@ class DrawViewModel @AssistedInject constructor(
             // A failed or empty load leaves image null and publishes no new state, so the screen
             // keeps its initial snapshot with no image.
             if (image == null) {
-                showMessage(createSnackBarEvent(messageRes = R.string.something_went_wrong))
+                showMessage(createSnackBarEvent(stringId = R.string.something_went_wrong))
             } else {
                 state.value = drawScreenState
             }

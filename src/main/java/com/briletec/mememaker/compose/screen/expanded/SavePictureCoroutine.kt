@@ -44,6 +44,6 @@ internal class SavePictureCoroutine(
                     imageUri = it,
                 ),
             )
-        } ?: viewModel.showMessage(viewModel.createSnackBarEvent(messageRes = R.string.error_occurred))
+        } ?: viewModel.showMessage(viewModel.createSnackBarEvent(stringId = R.string.error_occurred))
     }
 }

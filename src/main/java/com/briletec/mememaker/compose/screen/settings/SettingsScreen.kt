@@ -70,19 +70,19 @@ fun SettingsScreen(
         topBar = {
             DefaultNavigationTopAppbar(
                 modifier = Modifier.shadow(10.dp),
-                backgroundColor = LocalMemeColors.current.selectColor,
+                containerColor = LocalMemeColors.current.selectColor,
                 title = { SettingsAppbarTitle() }
             )
         },
     ) { contentPadding ->
-        SettingsScreenContentLambda(settingsScreenState, contentPadding, changeState)
+        SettingsScreenContentLambda(settingsScreenState, changeState)(contentPadding)
     }
 }
 
 @Preview
 @Composable
 fun SettingsScreenPreviewDark() {
-    MemeTheme(isInDarkTheme = true) {
+    MemeTheme(darkTheme = true) {
         SettingsScreen(
             SettingsScreenState(true)
         ) { }

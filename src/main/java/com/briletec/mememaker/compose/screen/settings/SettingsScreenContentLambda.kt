@@ -35,15 +35,15 @@ fun SettingsScreenContentLambda(
         Spacer(modifier = Modifier.height(20.dp))
 
         TitleSettingItem(
-            title = cString(LocalContext.current, R.string.appearance)
+            text = cString(LocalContext.current, R.string.appearance)
         )
 
         // The switch state comes only from settingsScreenState; toggling just calls changeState,
         // so the caller must update state for the switch to move.
         SwitchItem(
-            title = cString(LocalContext.current, R.string.new_meme_style),
+            text = cString(LocalContext.current, R.string.new_meme_style),
             checked = settingsScreenState.isChecked,
-            onCheckedChange = changeState
+            changeState = changeState
         )
     }
 }

@@ -146,7 +146,7 @@ fun SelectFontNamePreviewDark() {
         infoTextId = R.string.enter_font_name,
         names = names
     )
-    MemeTheme(isDarkTheme = true) {
+    MemeTheme(darkTheme = true) {
         SelectFontName(
             state = state,
             onChangeText = {}
@@ -165,7 +165,7 @@ fun SelectFontNamePreviewLight() {
         infoTextId = R.string.enter_font_name,
         names = names
     )
-    MemeTheme(isDarkTheme = false) {
+    MemeTheme(darkTheme = false) {
         SelectFontName(
             state = state,
             onChangeText = {}
