@@ -11,7 +11,7 @@ class DrawThemeContent(private val activity: DrawActivity) {
     @Composable
     operator fun invoke() {
         // Edge-to-edge setup runs before the themed content is composed.
-        activity.window.SetupEdgeToEdge(cColor(activity, R.color.primary_05))
+        activity.window.SetupEdgeToEdge(activity.cColor(R.color.primary_05))
         MemeTheme {
             // A new result handler is created on each composition; it holds only the activity.
             DrawScreen(activity.drawViewModel, DrawResultHandler(activity))

@@ -16,7 +16,7 @@ class ExpandActivity : Hilt_ExpandActivity() {
      * The Hilt-injected factory must be set before first access; it is read lazily, so touching
      * the view model before onCreate's injection would fail.
      */
-    val expandViewModel: ExpandViewModel by viewModels { factory }
+    val expandViewModel: ExpandViewModel by viewModels(factoryProducer = ExpandViewModelFactory(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,7 @@ class ExpandThemeContent(private val activity: ExpandActivity) {
 
     @Composable
     operator fun invoke() {
-        activity.window.SetupEdgeToEdge(cColor(activity, R.color.primary_05))
+        activity.window.SetupEdgeToEdge(activity.cColor(R.color.primary_05))
         // The screen content is placed inside the theme so it picks up the app's colours and
         // typography.
         MemeTheme { ExpandContent(activity)() }

@@ -16,7 +16,7 @@ class SettingsContent(
     operator fun invoke() {
         // Edge-to-edge setup runs before the theme so the window bar colour matches the screen's
         // primary shade.
-        activity.window.SetupEdgeToEdge(cColor(activity, R.color.primary_05))
+        activity.window.SetupEdgeToEdge(activity.cColor(R.color.primary_05))
         MemeTheme(content = content)
     }
 }

@@ -12,7 +12,7 @@ import com.briletec.ui.utils.cString
 fun AppbarTitle(@StringRes id: Int) {
     // The id must point to a string resource. The string is resolved from the current context on
     // every recomposition.
-    val text = cString(LocalContext.current, id)
+    val text = LocalContext.current.cString(id)
     Text(
         text = text,
         color = LocalMemeColors.current.textColor,

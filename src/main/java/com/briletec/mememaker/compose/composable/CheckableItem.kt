@@ -34,7 +34,7 @@ fun CheckableItem(
     // Строка из ресурса имеет приоритет над явно заданным текстом
     val text = remember(state.textId, state.textString) {
         // When both textId and textString are null, the label is an empty string.
-        state.textId?.let { cString(context, it) } ?: state.textString ?: ""
+        state.textId?.let { context.cString(it) } ?: state.textString ?: ""
     }
     // The row aligns to the top so the checkbox stays at the top, while the text centers itself
     // vertically.

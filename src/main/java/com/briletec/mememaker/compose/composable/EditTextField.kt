@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
@@ -70,8 +71,8 @@ fun EditTextField(
             modifier = modifier.fillMaxWidth(),
             enabled = model.isEnabled,
             textStyle = TextStyles.body,
-            label = { LabelContent(labelText) },
-            trailingIcon = { EditTextClearIcon(model, isFocused, onTextChange) },
+            label = { labelText?.let { Text(it) } },
+            trailingIcon = { onTextChange?.let { EditTextClearIcon(model, isFocused, it) } },
             isError = model.isError,
             keyboardOptions = options,
             keyboardActions = actions,
@@ -98,7 +99,7 @@ fun EditTextFieldPreview() {
                 "test info text bla bla bla bla bla bla bl"
     EditTextField(
         EditTextViewModel(
-            uid = "1",
+            id = "1",
             text = "",
             labelTextString = "Имя",
             isEnabled = true,

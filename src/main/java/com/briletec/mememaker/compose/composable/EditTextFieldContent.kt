@@ -22,8 +22,8 @@ fun EditTextFieldContent(
     EditTextField(
         model = model,
         modifier = modifier,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = keyboardActions,
+        options = keyboardOptions,
+        actions = keyboardActions,
         colors = colors,
-        onChangeText = onChangeText)
+        onTextChange = onChangeText)
 }

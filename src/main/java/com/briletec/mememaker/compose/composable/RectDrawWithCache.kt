@@ -6,7 +6,7 @@ import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.nativeCanvas
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.briletec.mememaker.compose.utils.getCanvas
+import com.briletec.mememaker.compose.utils.canvas
 
 /**
  * Draw-with-cache block that places an optional MaterialShapeDrawable over the whole layout and
@@ -29,7 +29,7 @@ class RectDrawWithCache(
             // Elevation is read at draw time, so a change in the state redraws without rebuilding
             // the cache.
             rectShapeDrawable?.elevation = shadowElevationRect.value
-            rectShapeDrawable?.draw(getCanvas().nativeCanvas)
+            rectShapeDrawable?.draw(canvas.nativeCanvas)
             drawContent()
         }
     }

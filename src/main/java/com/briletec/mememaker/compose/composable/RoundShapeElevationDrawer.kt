@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.nativeCanvas
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.briletec.mememaker.compose.utils.getCanvas
+import com.briletec.mememaker.compose.utils.canvas
 
 /**
  * Draw-phase callback that paints the material shape with its shadow underneath the node's own
@@ -18,7 +18,7 @@ class RoundShapeElevationDrawer(
         // Elevation is read from state on every draw, so animated changes show without rebuilding
         // the cache.
         roundShapeDrawable?.elevation = shadowElevationRoundRect.value
-        roundShapeDrawable?.draw(getCanvas(thisDrawWithContent).nativeCanvas)
+        roundShapeDrawable?.draw(thisDrawWithContent.canvas.nativeCanvas)
         // Content is drawn last so it sits above the shape and its shadow.
         thisDrawWithContent.drawContent()
     }

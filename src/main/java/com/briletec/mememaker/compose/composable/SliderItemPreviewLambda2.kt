@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composer
 /**
  * Preview lambda that shows a slider item at value 1.
  */
-object SliderItemPreviewLambda2 : (Composer?, Int) -> Unit {
+object SliderItemPreviewLambda2 : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer?, i: Int) {
+    override fun invoke() {
         SliderItem(1f)
     }
 }

@@ -13,8 +13,8 @@ private class SliderItemWrapper(
     @Composable
     override fun invoke() {
         SliderItem(
-            sliderValue = sliderValue,
-            onValueChanged = onValueChanged
+            value = sliderValue,
+            onValueChange = onValueChanged
         )
     }
 }

@@ -2,6 +2,7 @@ package com.briletec.mememaker.compose.composable
 
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.SnackbarDefaults
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 
@@ -24,7 +25,7 @@ private class SnackbarActionButtonLambda(
                 },
                 colors = ButtonDefaults.textButtonColors(
                     contentColor = actionColor
-                ), content = ActionTextLambda(action = action),
+                ), content = { Text(text = action) },
             )
         }
     }

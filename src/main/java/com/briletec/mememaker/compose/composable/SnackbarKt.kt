@@ -98,7 +98,7 @@ public fun SnackbarEx(
     Snackbar(
         modifier = swipeToDismissModifier,
         action = {
-            event.actionText?.let { actionText ->
+            event.action?.let { actionText ->
                 TextButton(onClick = {
                     onAction()
                     onSnackbarDismiss()
@@ -109,7 +109,7 @@ public fun SnackbarEx(
         },
         containerColor = containerColor,
         contentColor = contentColor,
-        content = { Text(text = event.message) }
+        content = SnackbarMessageTextLambda(event)
     )
     // Keyed on the event, so a new event restarts the show, wait and hide cycle and clears any
     // leftover drag.
@@ -117,7 +117,7 @@ public fun SnackbarEx(
         dragOffset = 0f
         animate(0f, 1f) { value, _ -> showProgress = value }
         // The bar stays fully visible for the event's duration before fading out.
-        delay(event.duration)
+        delay(event.duration.duration)
         animate(1f, 0f) { value, _ -> showProgress = value }
         onSnackbarDismiss()
     }

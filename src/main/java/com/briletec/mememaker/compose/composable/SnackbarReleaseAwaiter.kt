@@ -33,7 +33,7 @@ fun SnackbarReleaseAwaiter(
                 animate(
                     initialValue = snackbarAlpha.floatValue,
                     targetValue = 0f,
-                    block = snackbarSwipeGestureHandler(
+                    block = SnackbarSwipeGestureHandler(
                         this@awaitEachGesture,
                         snackbarAlpha,
                         layoutSlideValue
@@ -46,7 +46,7 @@ fun SnackbarReleaseAwaiter(
                 animate(
                     initialValue = snackbarAlpha.floatValue,
                     targetValue = 1f,
-                    block = snackbarSwipeGestureHandler2(
+                    block = SnackbarSwipeGestureHandler2(
                         this@awaitEachGesture,
                         snackbarAlpha,
                         layoutSlideValue

@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -78,12 +78,12 @@ fun ToolPanel(
 ) {
     val context = LocalContext.current
     // Read once per composition lifetime; a later resource change is not picked up.
-    val elevation = remember { cDimen(context, R.dimen.elevation_drawable) }
+    val elevation = remember { context.cDimen(R.dimen.elevation_drawable) }
     // Shadow drawables for the bottom bar and for the expanded panel above it
     val bottomDrawable =
-        remember { materialShapeDrawable(cColor(context, R.color.primary), 0f) }
+        remember { materialShapeDrawable(context.cColor(R.color.primary), 0f) }
     val topDrawable =
-        remember { materialShapeDrawable(cColor(context, R.color.primary), elevation, 16.dp.value, 16.dp.value) }
+        remember { materialShapeDrawable(context.cColor(R.color.primary), elevation, 16.dp.value, 16.dp.value) }
     // These rects are remembered so the draw cache can reuse one instance per bar on each rebuild.
     val bottomRect = remember { Rect() }
     val topRect = remember { Rect() }
@@ -91,11 +91,11 @@ fun ToolPanel(
     // Elevation moves from the bottom bar to the expanded panel: while the panel shows, the bar's
     // shadow fades to 0 and the panel's grows to the full elevation, so only one shadow is drawn
     // at a time.
-    val bottomShapeElevation by animateFloatAsState(
+    val bottomShapeElevation = animateFloatAsState(
         targetValue = if (state.showToolPanelExpand) 0f else elevation,
         label = "material shape drawable"
     )
-    val topShapeElevation by animateFloatAsState(
+    val topShapeElevation = animateFloatAsState(
         targetValue = if (state.showToolPanelExpand) elevation else 0f,
         label = "material shape drawable"
     )
@@ -115,13 +115,7 @@ fun ToolPanel(
                 targetOffsetY = { it },
             ),
         ) {
-            ToolPanelAnimatedContent(
-                rect = topRect,
-                drawable = topDrawable,
-                shapeElevation = topShapeElevation,
-                state = state,
-                toolContent = toolContent
-            )
+            ToolPanelAnimatedContent(topRect, topDrawable, topShapeElevation, state, toolContent)(this)
         }
 
         // Modifier order matters: the background and the drawn shadow cover the full bar, while
@@ -131,11 +125,7 @@ fun ToolPanel(
                 .background(color = LocalMemeColors.current.controlPanelBackground)
                 .fillMaxWidth()
                 .drawWithCache(
-                    onBuildDrawCache = DrawToolPanelBackground(
-                        rect = bottomRect,
-                        drawable = bottomDrawable,
-                        shapeElevation = bottomShapeElevation
-                    )
+                    onBuildDrawCache = RectDrawWithCache(bottomRect, bottomDrawable, bottomShapeElevation)
                 )
                 .padding(bottom = 8.dp)
                 .navigationBarsPadding()
@@ -152,7 +142,7 @@ fun ToolPanel(
                     // Each item gets a 20.dp gap before it, so the first item is also inset from
                     // the left edge.
                     Spacer(modifier = Modifier.width(20.dp))
-                    ToolPanelItem(item = it, onClick = onItemClick)
+                    ToolPanelItem(state = it, onClick = onItemClick)
                 }
             }
 
@@ -166,7 +156,7 @@ fun ToolPanel(
                         .padding(end = 8.dp)
                         .clickable(
                             interactionSource = remember { MutableInteractionSource() },
-                            indication = rememberRipple(bounded = false, 30.dp),
+                            indication = ripple(bounded = false, 30.dp),
                             onClick = remember(onApplyClick) { { onApplyClick() } }
                         )
                         .padding(8.dp)

@@ -17,7 +17,7 @@ fun ToolPanelSelectableItem(
     function: ((ToolPanelSelectableState) -> Unit)? = null
 ) {
     SimpleColumnLayout {
-        ToolPanelSelectableContent(modifier, function, state)
+        ToolPanelSelectableContent(modifier, function, state)()
     }
 }
 

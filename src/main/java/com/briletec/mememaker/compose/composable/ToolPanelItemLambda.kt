@@ -8,6 +8,5 @@ import com.briletec.mememaker.compose.base.Identifiable
  * Item content lambda that draws nothing for any identifiable.
  */
 object ToolPanelItemLambda : (Identifiable, Composer?, Int) -> Unit {
-    @Composable
     override fun invoke(it: Identifiable, composer: Composer?, int: Int) {}
 }

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import com.briletec.mememaker.compose.theme.TextStyles
 import com.briletec.mememaker.compose.utils.LocalMemeColors
 
-private class ToolPanelSelectableContent(
+class ToolPanelSelectableContent(
     private val modifier: Modifier,
     private val onClick: ((ToolPanelSelectableState) -> Unit)?,
     private val state: ToolPanelSelectableState

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import com.briletec.mememaker.compose.utils.getCanvas
+import com.briletec.mememaker.compose.utils.canvas
 
 class BorderDrawLambda(private val color: Color, private val strokeWidth: Float,
                        private val paintStroke: Paint, private val paintFill: Paint
@@ -12,7 +12,7 @@ class BorderDrawLambda(private val color: Color, private val strokeWidth: Float,
     override fun invoke(drawScope: ContentDrawScope) {
         // Content goes first so the border and corner handles are drawn on top of it.
         drawScope.drawContent()
-        drawScope.getCanvas().apply {
+        drawScope.canvas.apply {
             // Strokes are three times the given width, scaled by density.
             val multiply = 3f
             drawScope.drawRect(

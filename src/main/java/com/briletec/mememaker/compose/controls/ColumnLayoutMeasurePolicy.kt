@@ -87,7 +87,7 @@ object ColumnLayoutMeasurePolicy : MeasurePolicy {
         return layout(
             maxW,
             height.element,
-            ColumnLayoutPlacementBlock(height, placeables)
+            placementBlock = ColumnLayoutPlacementBlock(height, placeables)
         )
     }
 }

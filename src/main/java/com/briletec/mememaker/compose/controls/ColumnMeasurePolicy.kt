@@ -88,7 +88,7 @@ object ColumnMeasurePolicy : MeasurePolicy {
         return layout(
             maxW,
             height.element,
-            ColumnPlacementBlock(height, placeables)
+            placementBlock = ColumnPlacementBlock(height, placeables)
         )
     }
 }

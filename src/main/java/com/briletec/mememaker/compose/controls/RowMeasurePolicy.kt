@@ -85,7 +85,7 @@ object RowMeasurePolicy : MeasurePolicy {
         return layout(
             width.element,
             maxH,
-            RowPlacementBlock(width, placeables)
+            placementBlock = RowPlacementBlock(width, placeables)
         )
     }
 }

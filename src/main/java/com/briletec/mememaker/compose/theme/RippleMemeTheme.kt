@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.briletec.mememaker.compose.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -104,13 +104,13 @@ fun CropImage(
             factory = inflater,
             modifier = Modifier.fillMaxSize(),
             update = CropViewUpdater(
-                state = cropScreenState,
+                cropScreenState = cropScreenState,
                 cropRatio = selectedRatio,
-                newImage = newImage,
-                newCropRatio = newRatio,
-                newReflect = newReflect,
-                newRotate = newRotate,
-                newApplyImage = newApplyImage
+                needToUpdateImage = newImage,
+                needToRatio = newRatio,
+                needToUpdateReflect = newReflect,
+                needToUpdateRotate = newRotate,
+                needToSave = newApplyImage
             )
         )
     }

@@ -14,7 +14,7 @@ private fun SnackbarContent(
     viewModel: CropViewModel
 ) {
     SnackbarEx(
-        snackbarEvent = snackbarEvent.value,
-        onDismiss = viewModel::clearSnackbarEvent
+        event = snackbarEvent.value,
+        onSnackbarDismiss = viewModel::clearSnackbarEvent
     )
 }

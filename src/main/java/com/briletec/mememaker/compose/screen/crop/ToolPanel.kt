@@ -29,18 +29,16 @@ fun ToolPanel(
     }
     val toolPanelState = ToolPanelState(
         toolPanelItems = toolPanelItems(isRatioShow),
-        expandedRowPanels = listOf(ExpandedRowPanel(ratioItems)),
-        isShow = isRatioShow,
+        expandedPanels = listOf(ExpandedRowPanel(ratioItems)),
+        showToolPanelExpand = isRatioShow,
     )
     // Fully qualified because this function shares the name ToolPanel with the generic panel it
     // wraps.
     com.briletec.mememaker.compose.composable.ToolPanel(
-        toolPanelState = toolPanelState,
+        state = toolPanelState,
         modifier = modifier,
-        toolPanelSelectableItemClick = { item: ToolPanelSelectableState ->
-            toolPanelSelectableItemClick(item)
-        },
-        toolPanelClick = { item: ToolPanelItem ->
+        toolContent = { ToolPanelSelectableItemRenderer(toolPanelSelectableItemClick)(it) },
+        onItemClick = { item: ToolPanelItem ->
             if (item.resourceId == R.drawable.ic_ratio) {
                 // The ratio item only toggles the local row; it is still forwarded, but the
                 // ViewModel's when has no branch for ic_ratio.
@@ -48,7 +46,7 @@ fun ToolPanel(
             }
             toolPanelClick(item)
         },
-        applyClick = applyClick,
+        onApplyClick = applyClick,
     )
 }
 

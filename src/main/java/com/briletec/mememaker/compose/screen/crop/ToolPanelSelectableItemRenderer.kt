@@ -10,8 +10,8 @@ class ToolPanelSelectableItemRenderer(private val toolPanelSelectableItemClick: 
     operator fun invoke(it: Identifiable) {
         (it as? ToolPanelSelectableState)?.let { state ->
             ToolPanelSelectableItem(
-                item = state,
-                click = toolPanelSelectableItemClick
+                state = state,
+                function = toolPanelSelectableItemClick
             )
         }
     }

@@ -78,13 +78,13 @@ fun DownloadFont(
 )
 fun DownloadFontPreviewDark() {
     val checkedItemState =
-        CheckedItemState("1", stringResId = R.string.italic, isChecked = false)
+        CheckedItemState("1", textId = R.string.italic, isChecked = false)
     val weightItemState =
-        EditTextViewModel("2", hintRes = R.string.font_weight)
-    val nameItemState = EditTextViewModel("1", hintRes = R.string.font_name)
+        EditTextViewModel("2", labelTextId = R.string.font_weight)
+    val nameItemState = EditTextViewModel("1", labelTextId = R.string.font_name)
     val state = LoadFontState(
-        errorText = R.string.type_something,
-        currentText = "Текст для примера",
+        R.string.type_something,
+        "Текст для примера",
         appFontFamily,
         nameItemState,
         weightItemState,
@@ -102,13 +102,13 @@ fun DownloadFontPreviewDark() {
 )
 fun DownloadFontPreviewLight() {
     val checkedItemState =
-        CheckedItemState("1", stringResId = R.string.italic, isChecked = false)
+        CheckedItemState("1", textId = R.string.italic, isChecked = false)
     val weightItemState =
-        EditTextViewModel("2", hintRes = R.string.font_weight)
-    val nameItemState = EditTextViewModel("1", hintRes = R.string.font_name)
+        EditTextViewModel("2", labelTextId = R.string.font_weight)
+    val nameItemState = EditTextViewModel("1", labelTextId = R.string.font_name)
     val state = LoadFontState(
-        errorText = R.string.type_something,
-        currentText = "Текст для примера",
+        R.string.type_something,
+        "Текст для примера",
         appFontFamily,
         nameItemState,
         weightItemState,
@@ -141,12 +141,11 @@ fun DownloadFont(
         topBar = {}
     ) { paddingValues ->
         DownloadFontBodyLambda(
-            paddingValues,
             state,
             onCheckChange,
             onTextChanged,
             onTextButtonClick,
             openSetupFont
-        )
+        )(paddingValues)
     }
 }

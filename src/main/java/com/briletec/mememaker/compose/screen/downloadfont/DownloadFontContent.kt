@@ -112,21 +112,21 @@ fun DownloadFontContent(
         // Tapping the field opens a separate setup screen instead of editing in place; the click
         // target is the whole field.
         EditTextField(
-            editTextModel = state.fontNameModel,
-            modifier = Modifier.clickable(onClick = { openSetupFont(SetupFontDestination.FontName) }),
+            model = state.fontNameModel,
+            modifier = Modifier.clickable(onClick = { openSetupFont(SetupFontDestination.Font) }),
             colors = editTextDownloadFontColors()
         )
         Spacer(modifier = Modifier.height(20.dp))
         EditTextField(
-            editTextModel = state.weightModel,
+            model = state.weightModel,
             modifier = Modifier.clickable(onClick = { openSetupFont(SetupFontDestination.Weight) }),
             colors = editTextDownloadFontColors()
         )
         Spacer(modifier = Modifier.height(20.dp))
         CheckableItem(
-            editTextModel = state.checkedModel,
+            state = state.checkedModel,
             modifier = Modifier.padding(start = 5.dp),
-            onCheck = onCheckChange
+            onCheckChange = onCheckChange
         )
         Spacer(modifier = Modifier.height(20.dp))
         TextButton(
@@ -136,7 +136,7 @@ fun DownloadFontContent(
             Text(
                 text = applyText,
                 textAlign = TextAlign.Center,
-                style = TextStyles.titleStyle()
+                style = TextStyles.textButtonStyle
             )
         }
     }

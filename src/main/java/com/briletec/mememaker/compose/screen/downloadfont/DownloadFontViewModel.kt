@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DownloadFontViewModel @Inject constructor(
-    private val fontRepository: FontRepository,
+    internal val fontRepository: FontRepository,
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
-    private var isChecked: Boolean = false
-    private var isLoading: Boolean = false
-    private var fontPath: String? = null
+    internal var isChecked: Boolean = false
+    internal var isLoading: Boolean = false
+    internal var fontPath: String? = null
     private var currentText: String = ""
-    private var errorMessage: String? = null
+    internal var errorMessage: String? = null
     /**
      * Rebuilt from the repository on each openScreen, so the fields show the repository's current
      * weight and name rather than earlier edits.
@@ -35,7 +35,7 @@ class DownloadFontViewModel @Inject constructor(
     init {
         val exampleText: String? = savedStateHandle.get<String>("exampleText")
         // The argument arrives Base64-encoded; with no argument the text starts empty.
-        currentText = exampleText?.let { fromBase64(exampleText) } ?: ""
+        currentText = exampleText?.fromBase64() ?: ""
         weightModel = EditTextViewModel(
             "2",
             fontRepository.currentWeight,
@@ -54,7 +54,7 @@ class DownloadFontViewModel @Inject constructor(
     }
 
     private fun getCheckedModel(): CheckedItemState {
-        return CheckedItemState("1", stringResId = R.string.italic, isChecked = isChecked)
+        return CheckedItemState("1", textId = R.string.italic, isChecked = isChecked)
     }
 
     /**

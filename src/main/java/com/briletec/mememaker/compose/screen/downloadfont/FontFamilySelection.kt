@@ -11,7 +11,7 @@ internal class FontFamilySelection(private val model : DownloadFontViewModel) : 
 
         model.fontRepository.currentFontFamily = family
         // Publishes the state only after the family is set, so collectors see the new font.
-        model.downloadFontStateFlow.value = model.state
+        model.downloadFontStateFlow.value = model.getState()
         model.errorMessage = null
 
     }

@@ -11,7 +11,7 @@ internal class FontFamilySelectionCopy(private val model: DownloadFontViewModel)
 
         model.fontRepository.currentFontFamily = family
         // Emitted after the family is set; loading is not reset here.
-        model.downloadFontStateFlow.value = model.state
+        model.downloadFontStateFlow.value = model.getState()
         model.errorMessage = null
     }
 }

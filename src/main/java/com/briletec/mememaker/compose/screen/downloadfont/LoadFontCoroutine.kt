@@ -5,14 +5,14 @@ import com.briletec.mememaker.R
 internal suspend fun LoadFontCoroutine(model: DownloadFontViewModel) {
     // Emits the loading state first so the screen shows progress before any suspension.
     model.isLoading = true
-    model.downloadFontStateFlow.value = model.state
+    model.downloadFontStateFlow.value = model.getState()
 
     // With an empty name the font is loaded instead; its callbacks emit the resulting state, so
     // this branch returns early.
-    if (model.fontRepository.getCurrentName().isEmpty()) {
+    if (model.fontRepository.currentName.isEmpty()) {
         model.fontRepository.loadFont(
-            model.fontRepository.getCurrentName(),
-            model.fontRepository.getCurrentWeight(),
+            model.fontRepository.currentName,
+            model.fontRepository.currentWeight,
             model.isChecked,
             FontFamilySelectionCopy(model),
             LoadFontResultHandler(model)
@@ -22,8 +22,8 @@ internal suspend fun LoadFontCoroutine(model: DownloadFontViewModel) {
 
     try {
         model.fontPath = model.fontRepository.saveFont(
-            model.fontRepository.getCurrentName(),
-            model.fontRepository.getCurrentWeight(),
+            model.fontRepository.currentName,
+            model.fontRepository.currentWeight,
             model.isChecked
         )
     } catch (e: Throwable) {
@@ -39,5 +39,5 @@ internal suspend fun LoadFontCoroutine(model: DownloadFontViewModel) {
 
     // Reached on both success and failure of saveFont, ending loading either way.
     model.isLoading = false
-    model.downloadFontStateFlow.value = model.state
+    model.downloadFontStateFlow.value = model.getState()
 }

@@ -7,7 +7,7 @@ internal class LoadFontResultHandler(private val model: DownloadFontViewModel): 
         // Loading is cleared before the state is emitted, so the screen leaves its loading look on
         // failure.
         model.isLoading = false
-        model.downloadFontStateFlow.value = model.state
+        model.downloadFontStateFlow.value = model.getState()
 
         model.showMessage(
             model.createSnackBarEvent(

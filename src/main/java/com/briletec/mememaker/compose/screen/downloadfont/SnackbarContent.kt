@@ -12,7 +12,7 @@ fun SnackbarContent(
 ) {
     // Reads snackbarEvent.value here, so this composable recomposes whenever the event changes.
     SnackbarEx(
-        snackBarEvent = snackbarEvent.value,
-        onEnd = ClearSnackbarReference(viewModel)
+        event = snackbarEvent.value,
+        onSnackbarDismiss = ClearSnackbarReference(viewModel)
     )
 }

@@ -11,7 +11,7 @@ import com.briletec.ui.utils.cString
 fun AppNameTitleComposable() {
     // Shows the app name, read through cString from the current context, in dialog title style.
     Text(
-        text = cString(LocalContext.current, R.string.app_name),
+        text = LocalContext.current.cString(R.string.app_name),
         style = TextStyles.dialogTitle()
     )
 }

@@ -76,7 +76,7 @@ fun DialogDraw(
 @Composable
 fun DrawAppbarTitle() {
     Text(
-        text = cString(LocalContext.current, R.string.painting),
+        text = LocalContext.current.cString(R.string.painting),
         style = TextStyles.appBarTitle,
         color = LocalMemeColors.current.textColor
     )
@@ -195,7 +195,7 @@ fun DrawScreen(
                             Icon(
                                 tint = LocalMemeColors.current.textColor,
                                 imageVector = Icons.Rounded.Close,
-                                contentDescription = cString(LocalContext.current, R.string.close)
+                                contentDescription = LocalContext.current.cString(R.string.close)
                             )
                         }
                     }

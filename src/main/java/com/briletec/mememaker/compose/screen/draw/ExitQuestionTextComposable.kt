@@ -11,7 +11,7 @@ import com.briletec.ui.utils.cString
 fun ExitQuestionTextComposable() {
     // Shows the question about leaving the editor, in dialog text style.
     Text(
-        text = cString(LocalContext.current, R.string.exit_from_editor_question),
+        text = LocalContext.current.cString(R.string.exit_from_editor_question),
         style = TextStyles.dialogText()
     )
 }

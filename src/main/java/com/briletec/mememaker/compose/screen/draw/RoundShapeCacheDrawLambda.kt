@@ -8,7 +8,7 @@ import androidx.compose.ui.draw.DrawResult
 import androidx.compose.ui.graphics.nativeCanvas
 
 import com.google.android.material.shape.MaterialShapeDrawable
-import com.briletec.mememaker.compose.utils.getCanvas
+import com.briletec.mememaker.compose.utils.canvas
 
 class RoundShapeCacheDrawLambda(
     private val roundRect: Rect,
@@ -30,7 +30,7 @@ class RoundShapeCacheDrawLambda(
         // cache; the shape is drawn before the content so it sits underneath.
         return cacheDrawScope.onDrawWithContent {
             roundShapeDrawable?.elevation = shadowElevationRoundRect.value
-            roundShapeDrawable?.draw(getCanvas().nativeCanvas)
+            roundShapeDrawable?.draw(canvas.nativeCanvas)
             drawContent()
         }
     }

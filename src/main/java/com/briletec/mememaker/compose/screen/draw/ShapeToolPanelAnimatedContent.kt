@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -162,7 +162,7 @@ class ShapeToolPanelAnimatedContent(
                                 .padding(end = 8.dp)
                                 .clickable(
                                     interactionSource = source,
-                                    indication = rememberRipple(bounded = false, radius = 30.dp),
+                                    indication = ripple(bounded = false, radius = 30.dp),
                                     onClick = { applyClick() }
                                 )
                                 .padding(8.dp)

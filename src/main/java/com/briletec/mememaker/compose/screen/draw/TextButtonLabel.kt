@@ -16,7 +16,7 @@ object TextButtonLabel {
     @Composable
     internal fun RowScope.cancelButtonLabel() {
         Text(
-            cString(LocalContext.current, R.string.cancel)
+            LocalContext.current.cString(R.string.cancel)
                 .uppercase(Locale.ROOT),
             color = LocalMemeColors.current.buttonDialogColor
         )

@@ -18,7 +18,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
@@ -141,7 +141,7 @@ fun BoxScope.ToolPanel(state: ExpandScreenState, selectColor: (ColorItemState) -
             }
             // Unbounded with a 30.dp radius, the ripple may spread beyond the small apply icon's
             // bounds.
-            val indication = rememberRipple(bounded = false, radius = 30.dp)
+            val indication = ripple(bounded = false, radius = 30.dp)
 
             Image(
                 modifier = Modifier

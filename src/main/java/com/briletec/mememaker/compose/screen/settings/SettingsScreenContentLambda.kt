@@ -35,13 +35,13 @@ fun SettingsScreenContentLambda(
         Spacer(modifier = Modifier.height(20.dp))
 
         TitleSettingItem(
-            text = cString(LocalContext.current, R.string.appearance)
+            text = LocalContext.current.cString(R.string.appearance)
         )
 
         // The switch state comes only from settingsScreenState; toggling just calls changeState,
         // so the caller must update state for the switch to move.
         SwitchItem(
-            text = cString(LocalContext.current, R.string.new_meme_style),
+            text = LocalContext.current.cString(R.string.new_meme_style),
             checked = settingsScreenState.isChecked,
             changeState = changeState
         )

@@ -34,9 +34,9 @@ fun Controls(
                 content = ControlsButtonContent(
                     state,
                     this,
-                    onButtonClick,
-                    onGoToFontName,
-                    onSelectFont
+                    onButtonClick ?: {},
+                    onGoToFontName ?: {},
+                    onSelectFont ?: {}
                 ),
             )
             // Keeps 10dp below the row inside the box.

@@ -27,7 +27,7 @@ import com.briletec.mememaker.compose.theme.azureRadiance
  * Content of the controls button row, run inside the caller's ColumnScope so children can use
  * column-scoped modifiers.
  */
-private class ControlsButtonContent(
+internal class ControlsButtonContent(
     private val state: ControlsState,
     private val scope: ColumnScope,
     private val done: () -> Unit,
@@ -46,7 +46,7 @@ private class ControlsButtonContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
                 modifier = Modifier.then(ParentDataConstrainsModifier(2)),
-                content = ActiveArrowButton(goToFontName),
+                content = { ActiveArrowButton(goToFontName)(this) },
             )
             Spacer(modifier = Modifier.width(10.dp))
             Row(
@@ -66,7 +66,7 @@ private class ControlsButtonContent(
                 )
                 AnimatedVisibility(
                     visible = !state.hasGoToFontName,
-                    content = RowArrowDownIconContent(this),
+                    content = { RowArrowDownIconContent(this@Row)(this) },
                 )
             }
         }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Coroutine body that requests focus for the given requester once launched.
  */
-private class FocusRequestCoroutine(
+internal class FocusRequestCoroutine(
     private val focusRequester: FocusRequester,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) = focusRequester.requestFocus()
 }

@@ -3,7 +3,7 @@ package com.briletec.mememaker.compose.screen.setupfont
 /**
  * Defers to the view model at call time, not at construction time.
  */
-class GoToFontNameReference(
+internal class GoToFontNameReference(
     private val viewModel: SetupFontViewModel,
 ) : (() -> Unit) {
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.briletec.mememaker.compose.screen.setupfont
 /**
  * Defers to the view model's goToFontWeight each time it is invoked.
  */
-class GoToFontWeightReference(
+internal class GoToFontWeightReference(
     private val viewModel: SetupFontViewModel,
 ) : (() -> Unit) {
     override fun invoke() {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 /**
  * Keyboard Done handler; with a null goToFontWeight, pressing Done does nothing.
  */
-private class KeyboardDoneAction(private val goToFontWeight: (() -> Unit)?) : (KeyboardActionScope) -> Unit {
+internal class KeyboardDoneAction(private val goToFontWeight: (() -> Unit)?) : (KeyboardActionScope) -> Unit {
 
     override fun invoke(p1: KeyboardActionScope) {
         goToFontWeight?.invoke()

@@ -3,7 +3,7 @@ package com.briletec.mememaker.compose.screen.setupfont
 /**
  * Same mapping as NegateIntFunction: 7 becomes -7.
  */
-private object NegateIntFunctionAlt : Function1<Int, Int> {
+internal object NegateIntFunctionAlt : Function1<Int, Int> {
     override fun invoke(p1: Int): Int =
         -p1
 }

@@ -3,7 +3,7 @@ package com.briletec.mememaker.compose.screen.setupfont
 /**
  * Forwards a done click to the view model each time it is invoked.
  */
-class OnDoneClickReference(
+internal class OnDoneClickReference(
     private val viewModel: SetupFontViewModel,
 ) : (() -> Unit) {
     override fun invoke() {

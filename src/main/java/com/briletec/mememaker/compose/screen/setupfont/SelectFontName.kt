@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.isImeVisible
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.animateItemPlacement
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -70,7 +69,7 @@ fun SelectFontName(
     val onValueChange = remember(onChangeText) { EditTextChangeListener(onChangeText) }
     // Keyed on Unit, so focus is requested once when the screen first enters composition, not on
     // every recomposition.
-    LaunchedEffect(Unit, remember { FocusRequestCoroutine(focusRequester, null) })
+    LaunchedEffect(Unit, remember { FocusRequestCoroutine(focusRequester) })
 
     // Rebuilt only when onDone changes; a null onDone is still passed through to
     // KeyboardDoneAction.
@@ -93,14 +92,14 @@ fun SelectFontName(
         // The IME action is Next, but it runs the done action, so pressing it finishes input
         // rather than moving focus.
         EditTextField(
-            viewModel = state.fontNameModel,
+            model = state.fontNameModel,
             modifier = Modifier.focusRequester(focusRequester),
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 imeAction = ImeAction.Next
             ),
-            keyboardActions = KeyboardActions(onNext = onDoneFun),
+            actions = KeyboardActions(onNext = onDoneFun),
             colors = editTextDownloadFontColors(),
-            onValueChange = onValueChange
+            onTextChange = onValueChange
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -124,7 +123,7 @@ fun SelectFontName(
                 key = { index -> list[index] },
                 itemContent = { index ->
                     val str = list[index]
-                    FontName(str = str, modifier = Modifier.animateItemPlacement(), onItemClick = onChangeText)
+                    FontName(name = str, modifier = Modifier.animateItemPlacement(), onClick = onChangeText)
                     Spacer(modifier = Modifier.height(10.dp))
                 },
                 contentType = { null }
@@ -138,7 +137,7 @@ fun SelectFontName(
 fun SelectFontNamePreviewDark() {
     // Preview-only state: the field starts with the text "1" and the names come from the bundled
     // string array.
-    val model = EditTextViewModel(text = "1", labelId = R.string.font_name)
+    val model = EditTextViewModel("1", text = "1", labelTextId = R.string.font_name)
     val names = LocalContext.current.cStringArray(R.array.family_names).toList()
     val state = SelectFontNameState(
         exampleText = "Текст для примера",
@@ -157,7 +156,7 @@ fun SelectFontNamePreviewDark() {
 @Preview
 @Composable
 fun SelectFontNamePreviewLight() {
-    val model = EditTextViewModel(text = "1", labelId = R.string.font_name)
+    val model = EditTextViewModel("1", text = "1", labelTextId = R.string.font_name)
     val names = LocalContext.current.cStringArray(R.array.family_names).toList()
     val state = SelectFontNameState(
         exampleText = "Текст для примера",

@@ -86,10 +86,10 @@ fun SelectFontWeight(
         EditTextField(
             model = state.fontNameModel,
             modifier = Modifier.focusRequester(fontNameFocusRequester),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-            keyboardActions = KeyboardActions(onDone = { onDone?.invoke() }),
-            style = editTextDownloadFontColors(),
-            onChangeText = { _, text -> onChangeText(text) }
+            options = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
+            actions = KeyboardActions(onDone = { onDone?.invoke() }),
+            colors = editTextDownloadFontColors(),
+            onTextChange = { _, text -> onChangeText(text) }
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -112,8 +112,9 @@ fun SelectFontWeight(
 @Composable
 fun SelectFontWeightPreviewDark() {
     val model = EditTextViewModel(
+        "1",
         text = "1",
-        hintResId = R.string.font_weight
+        labelTextId = R.string.font_weight
     )
     val state = SelectFontWeightState(
         exampleText = "Текст для примера",
@@ -135,8 +136,9 @@ fun SelectFontWeightPreviewDark() {
 @Composable
 fun SelectFontWeightPreviewLight() {
     val model = EditTextViewModel(
+        "1",
         text = "1",
-        hintResId = R.string.font_weight
+        labelTextId = R.string.font_weight
     )
     val state = SelectFontWeightState(
         exampleText = "Текст для примера",

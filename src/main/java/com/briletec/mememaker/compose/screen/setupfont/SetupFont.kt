@@ -22,7 +22,7 @@ import com.briletec.ui.utils.cString
 import com.briletec.ui.utils.cStringArray
 
 @Composable
-fun SetupFont(model: SetupFontViewModel = hiltViewModel()) {
+internal fun SetupFont(model: SetupFontViewModel = hiltViewModel()) {
     val state by model.setupFontFlow.collectAsState()
     // Safe cast yields null when the view's context is not an Activity, for example a wrapped
     // context in previews; the effect receives null then.
@@ -32,14 +32,14 @@ fun SetupFont(model: SetupFontViewModel = hiltViewModel()) {
 
     // Keyed on isDone(), so the effect restarts only when completion flips, not on every state
     // emission.
-    LaunchedEffect(state.isDone()) { SetupFontLaunchedEffect(state, activity, dispatcher) }
+    LaunchedEffect(state.isDone) { if (state.isDone) HideKeyboardAndBackAction(activity, dispatcher)() }
     SetupFont(
         state = state,
         onGoToFontName = model::goToFontName,
         onGoToFontWeight = model::goToFontWeight,
         onDoneClick = model::onDoneClick,
         onChangeTextName = model::onNameChange,
-        onChangeTextWeight = model::weightChanged
+        onChangeTextWeight = model::onWeightChanged
     )
 }
 
@@ -48,12 +48,12 @@ fun SetupFont(model: SetupFontViewModel = hiltViewModel()) {
 fun SetupFontPreviewDark() {
     // Preview-only models built directly, without Hilt; each state gets its own EditTextViewModel
     // so the two steps do not share text.
-    val model = EditTextViewModel("1", askFontName = R.string.font_name)
+    val model = EditTextViewModel("1", labelTextId = R.string.font_name)
     val sfns = SelectFontNameState("Текст для примера", model, R.string.enter_font_name,
-        cStringArray(LocalContext.current, R.array.family_names).toList()
+        LocalContext.current.cStringArray(R.array.family_names).toList()
     )
 
-    val model2 = EditTextViewModel("1", askFontName = R.string.font_name)
+    val model2 = EditTextViewModel("1", labelTextId = R.string.font_name)
     val sfw = SelectFontWeightState("Текст для примера", model2, R.string.enter_font_name)
     MemeTheme(true) {
         SetupFontPreviewDarkContent(sfns, sfw)
@@ -63,12 +63,12 @@ fun SetupFontPreviewDark() {
 @Preview(showBackground = true, locale = "ru")
 @Composable
 fun SetupFontPreviewLight() {
-    val model = EditTextViewModel("1", askFontName = R.string.font_name)
+    val model = EditTextViewModel("1", labelTextId = R.string.font_name)
     val sfns = SelectFontNameState("Текст для примера", model, R.string.enter_font_name,
-        cStringArray(LocalContext.current, R.array.family_names).toList()
+        LocalContext.current.cStringArray(R.array.family_names).toList()
     )
 
-    val model2 = EditTextViewModel("1", askFontName = R.string.font_name)
+    val model2 = EditTextViewModel("1", labelTextId = R.string.font_name)
     val sfw = SelectFontWeightState("Текст для примера", model2, R.string.enter_font_name)
     MemeTheme(false) {
         SetupFontPreviewLightContent(sfns, sfw)
@@ -91,21 +91,20 @@ fun SetupFont(
     val context = LocalContext.current
     // On the font-name step the button reads "next" and the first flag is false; on any other step
     // it reads "done" and the flag is true.
-    val controlsState = ControlsState(!state.isFontName(), cString(context, if (state.isFontName()) R.string.next else R.string.done))
+    val controlsState = ControlsState(!state.isFontName, context.cString(if (state.isFontName) R.string.next else R.string.done))
 
     Scaffold(modifier = Modifier.background(Color.Transparent),
             topBar = {},
             containerColor = Color.Transparent,
             contentWindowInsets = WindowInsets(0, 0, 0, 0)) { contentPadding ->
-        SetupFontScaffoldContent(
-            state = state,
-            controlsState = controlsState,
-            onGoToFontName = onGoToFontName,
-            onGoToFontWeight = onGoToFontWeight,
-            onDoneClick = onDoneClick,
-            onChangeTextName = onChangeTextName,
-            onChangeTextWeight = onChangeTextWeight,
-            contentPadding = contentPadding
-        )
+        SetupFontContent(
+            state,
+            controlsState,
+            onGoToFontName ?: {},
+            onGoToFontWeight ?: {},
+            onDoneClick ?: {},
+            onChangeTextName,
+            onChangeTextWeight
+        )(contentPadding)
     }
 }

@@ -15,9 +15,9 @@ fun SetupFontBackHandler(
     state: State<SetupFontState>,
     activity: Activity,
     onBackPressedDispatcher: OnBackPressedDispatcher?
-) = LaunchedEffect(state.value.isDone()) {
+) = LaunchedEffect(state.value.isDone) {
     // A restart with the flag turned false does nothing.
-    if (state.value.isDone()) {
+    if (state.value.isDone) {
         activity.hideKeyboard()
         onBackPressedDispatcher?.onBackPressed()
     }

@@ -46,18 +46,14 @@ class SetupFontContent(
                 visible = state.isFontName,
                 enter = slideInVertically(
                     animationSpec = tween(400),
-                    initialOffsetY = NegateIntFunction.instance
+                    initialOffsetY = NegateIntFunction
                 ),
                 exit = slideOutVertically(
                     animationSpec = tween(),
-                    targetOffsetY = NegateIntFunctionAlt.instance
+                    targetOffsetY = NegateIntFunctionAlt
                 )
             ) {
-                SelectFontNameContent(
-                    state = state,
-                    onChangeTextName,
-                    goToFontWeight
-                )
+                SelectFontName(state.fontNameModel, state.fontFamily, onChangeTextName, goToFontWeight)
             }
             // The weight panel enters and leaves by its full height through the identity offset
             // functions, as the name panel does through the negating ones.
@@ -65,7 +61,7 @@ class SetupFontContent(
                 visible = !state.isFontName,
                 enter = slideInVertically(
                     animationSpec = tween(400),
-                    initialOffsetY = IdentityIntFunction.instance
+                    initialOffsetY = IdentityIntFunction
                 ),
                 exit = slideOutVertically(
                     animationSpec = tween(),

@@ -54,10 +54,10 @@ internal class SetupFontViewModel @Inject constructor(
         get() {
             return EditTextViewModel(
                 id = "1",
-                hintRes = R.string.font_name,
-                value = fontName,
+                labelTextId = R.string.font_name,
+                text = fontName,
                 isError = errorMessage != null,
-                errorMessage = errorMessage?.let { AnnotatedString(it) }
+                infoText = errorMessage?.let { AnnotatedString(it) }
             )
         }
 
@@ -68,10 +68,10 @@ internal class SetupFontViewModel @Inject constructor(
         get() {
             return EditTextViewModel(
                 id = "1",
-                hintRes = R.string.font_weight,
-                value = fontWeight,
+                labelTextId = R.string.font_weight,
+                text = fontWeight,
                 isError = errorMessage != null,
-                errorMessage = errorMessage?.let { AnnotatedString(it) }
+                infoText = errorMessage?.let { AnnotatedString(it) }
             )
         }
 
@@ -91,14 +91,14 @@ internal class SetupFontViewModel @Inject constructor(
     fun getStateName(): SelectFontNameState = SelectFontNameState(
         exampleText = exampleText,
         fontNameModel = fontNameModel,
-        title = R.string.enter_font_name,
-        familyNames = filteredFamilyNames,
+        infoTextId = R.string.enter_font_name,
+        names = filteredFamilyNames,
     )
 
     fun getStateWeight(): SelectFontWeightState = SelectFontWeightState(
         exampleText = exampleText,
-        fontWeightModel = fontWeightModel,
-        title = R.string.enter_font_weight,
+        fontNameModel = fontWeightModel,
+        infoTextId = R.string.enter_font_weight,
     )
 
     fun goToFontName() {
@@ -161,11 +161,10 @@ internal class SetupFontViewModel @Inject constructor(
         // Load only once the typed name exactly matches one of a few remaining families
         if (filteredFamilyNames.size < 10 && filteredFamilyNames.contains(fontName)) {
             fontRepository.loadFont(
-                familyName = fontName,
+                name = fontName,
                 fontWeight = fontWeight,
-                fromStorage = false,
-                familySelected = FontFamilySelectedHandler(this),
-                nameToFontHandler = FontNameChangedHandler(this)
+                onFontLoad = FontFamilySelectedHandler(this),
+                onFontFail = FontNameChangedHandler(this)
             )
         }
         val state = SetupFontState(
@@ -202,11 +201,10 @@ internal class SetupFontViewModel @Inject constructor(
         // Runs on every accepted edit, including an empty weight, unlike the name path which loads
         // only on an exact match.
         fontRepository.loadFont(
-            familyName = fontName,
+            name = fontName,
             fontWeight = fontWeight,
-            fromStorage = false,
-            familySelected = FontFamilyChangedHandler(this),
-            nameToFontHandler = TypedFontNameHandler(this)
+            onFontLoad = FontFamilyChangedHandler(this),
+            onFontFail = TypedFontNameHandler(this)
         )
         val state = SetupFontState(
             isFontName = showingFontName,

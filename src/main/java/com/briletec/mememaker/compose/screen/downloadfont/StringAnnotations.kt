@@ -1,0 +1,6 @@
+package com.briletec.mememaker.compose.screen.downloadfont
+
+enum class StringAnnotations(val annotation: String) {
+    PHONE("phone"),
+    URL("url")
+}
