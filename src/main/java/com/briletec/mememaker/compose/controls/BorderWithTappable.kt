@@ -19,18 +19,18 @@ import com.briletec.mememaker.compose.utils.width
 fun Modifier.borderWithTappable(
         color: Color,
         strokeWidth: Float
-) = composed(
-        factory = BorderWithTappableModifier(
+) = composed {
+        BorderWithTappableModifier(
                 strokeWidth = strokeWidth,
                 color = color
-        )
-)
+        )(this)
+}
 
 /**
  * Draws one handle centred on the given edge: 28dp along the edge and 6dp across it, so half of
  * the handle sits outside the bounds.
  */
-private fun DrawScope.drawRoundBorderRect(
+internal fun DrawScope.drawRoundBorderRect(
         edge: BorderEdge,
         paintFill: Paint,
         paintStroke: Paint,

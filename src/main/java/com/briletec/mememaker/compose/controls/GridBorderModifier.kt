@@ -43,7 +43,7 @@ internal class GridBorderModifier(
             .pointerInput(padding, BorderGestureHandler(padding, touchHelper, startBorderPadding, topBorderPadding, endBorderPadding, bottomBorderPadding))
             .drawRepeatBackground(bitmap)
             .padding(padding - startBorderPadding.value, padding - topBorderPadding.value, padding - endBorderPadding.value, padding - bottomBorderPadding.value)
-            .borderWithTappable(color, strokeWidth)
+            .borderWithTappable(color, strokeWidth.value)
             .background(frameBackgroundColor)
             .seine(strokeWidth * 2, color)
             .padding(startBorderPadding.value, topBorderPadding.value, endBorderPadding.value, bottomBorderPadding.value)

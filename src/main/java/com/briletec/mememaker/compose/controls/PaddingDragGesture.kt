@@ -37,9 +37,9 @@ suspend fun PointerInputScope.paddingDragGesture(
 
                 if (event.type == PointerEventType.Release) {
                     touchEventHelper.clearTouchRunning()
-                } else if (touchEventHelper.isTouchLeft() || (mainPointer.position.x in 0f..padding.toPx() && mainPointer.position.y in padding.toPx()..(size.height - padding.toPx()))
+                } else if (touchEventHelper.isTouchLeft || (mainPointer.position.x in 0f..padding.toPx() && mainPointer.position.y in padding.toPx()..(size.height - padding.toPx()))
                 ) {
-                    touchEventHelper.setTouchLeft(true)
+                    touchEventHelper.isTouchLeft = true
                     // A previous x of exactly 0 is treated as no prior position, so that event
                     // changes nothing.
                     val mult = if (mainPointer.previousPosition.x != 0f) {
@@ -51,9 +51,9 @@ suspend fun PointerInputScope.paddingDragGesture(
                     // the padding by 2 dp, then it is clamped to 0..padding.
                     paddingLeft.value =
                         (paddingLeft.value + (mult / density).dp).coerceAtLeast(0.dp).coerceAtMost(padding)
-                } else if (touchEventHelper.isTouchTop() || (mainPointer.position.x in padding.toPx()..size.width - padding.toPx() && mainPointer.position.y in 0f..padding.toPx())
+                } else if (touchEventHelper.isTouchTop || (mainPointer.position.x in padding.toPx()..size.width - padding.toPx() && mainPointer.position.y in 0f..padding.toPx())
                 ) {
-                    touchEventHelper.setTouchTop(true)
+                    touchEventHelper.isTouchTop = true
                     val mult = if (mainPointer.previousPosition.y != 0f) {
                         mainPointer.previousPosition.y - mainPointer.position.y
                     } else {
@@ -61,9 +61,9 @@ suspend fun PointerInputScope.paddingDragGesture(
                     }
                     paddingTop.value =
                         (paddingTop.value + (mult / density).dp).coerceAtLeast(0.dp).coerceAtMost(padding)
-                } else if (touchEventHelper.isTouchRight() || (mainPointer.position.x in size.width - padding.toPx()..size.width.toFloat() && mainPointer.position.y in padding.toPx()..size.height - padding.toPx())
+                } else if (touchEventHelper.isTouchRight || (mainPointer.position.x in size.width - padding.toPx()..size.width.toFloat() && mainPointer.position.y in padding.toPx()..size.height - padding.toPx())
                 ) {
-                    touchEventHelper.setTouchRight(true)
+                    touchEventHelper.isTouchRight = true
                     val mult = if (mainPointer.previousPosition.x != 0f) {
                         mainPointer.previousPosition.x - mainPointer.position.x
                     } else {
@@ -71,9 +71,9 @@ suspend fun PointerInputScope.paddingDragGesture(
                     }
                     paddingRight.value =
                         (paddingRight.value + (mult / -density).dp).coerceAtLeast(0.dp).coerceAtMost(padding)
-                } else if (touchEventHelper.isTouchBottom() || (mainPointer.position.x in padding.toPx()..size.width - padding.toPx() && mainPointer.position.y in size.height - padding.toPx()..size.height.toFloat())
+                } else if (touchEventHelper.isTouchBottom || (mainPointer.position.x in padding.toPx()..size.width - padding.toPx() && mainPointer.position.y in size.height - padding.toPx()..size.height.toFloat())
                 ) {
-                    touchEventHelper.setTouchBottom(true)
+                    touchEventHelper.isTouchBottom = true
                     val mult = if (mainPointer.previousPosition.y != 0f) {
                         mainPointer.previousPosition.y - mainPointer.position.y
                     } else {

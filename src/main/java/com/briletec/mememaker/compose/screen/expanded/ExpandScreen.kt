@@ -18,6 +18,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.briletec.mememaker.R
 import com.briletec.mememaker.compose.composable.ColorItemState
+import com.briletec.mememaker.compose.composable.SnackbarEx
 
 @Composable
 fun ExpandScreen(
@@ -36,9 +37,9 @@ fun ExpandScreen(
     } else {
         ExpandScreen(
             state,
-            { model.onSnackbarEvent(snackbarEvent) },
-            model::onSelectColorEvent,
-            model::onSavePictureEvent
+            { SnackbarEx(event = snackbarEvent, onSnackbarDismiss = model::clearSnackbarEvent) },
+            model::selectColor,
+            model::savePicture
         )
     }
 }
@@ -80,6 +81,6 @@ fun ExpandScreen(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         snackbarHost = { snackbarContent?.invoke() },
         containerColor = Color.Transparent,
-        content = { state.Content(selectColor, savePicture) }
+        content = ExpandedContentLambda(state, selectColor, savePicture)
     )
 }

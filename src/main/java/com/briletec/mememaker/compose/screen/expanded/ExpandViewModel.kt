@@ -59,11 +59,11 @@ class ExpandViewModel @AssistedInject constructor(
      */
     val expandedStateFlow = MutableStateFlow(
         ExpandScreenState(
-            backgroundImage = null,
+            imageUri = null,
             colors = colors.toList(),
-            backgroundColor = colors.firstOrNull { it.isSelected }?.background ?: Color.Unspecified,
-            backgroundId = BACKGROUND_ID,
-            imageSize = imageSize
+            selectColor = colors.firstOrNull { it.isSelected }?.background ?: Color.Unspecified,
+            background = BACKGROUND_ID,
+            preliminarySize = imageSize
         )
     )
 
@@ -78,11 +78,11 @@ class ExpandViewModel @AssistedInject constructor(
             }
             expandedStateFlow.emit(
                 ExpandScreenState(
-                    backgroundImage = imageUriString,
+                    imageUri = imageUriString,
                     colors = colors.toList(),
-                    backgroundColor = colors.firstOrNull { it.isSelected }?.background ?: Color.Unspecified,
-                    backgroundId = BACKGROUND_ID,
-                    imageSize = imageSize
+                    selectColor = colors.firstOrNull { it.isSelected }?.background ?: Color.Unspecified,
+                    background = BACKGROUND_ID,
+                    preliminarySize = imageSize
                 )
             )
         }
@@ -120,11 +120,11 @@ class ExpandViewModel @AssistedInject constructor(
         viewModelScope.launchHere {
             expandedStateFlow.emit(
                 ExpandScreenState(
-                    backgroundImage = imageUriString,
+                    imageUri = imageUriString,
                     colors = colors.toList(),
-                    backgroundColor = selectItem.background,
-                    backgroundId = BACKGROUND_ID,
-                    imageSize = imageSize
+                    selectColor = selectItem.background,
+                    background = BACKGROUND_ID,
+                    preliminarySize = imageSize
                 )
             )
         }

@@ -25,14 +25,13 @@ fun ExpandedContent(
     Box(modifier = modifier.fillMaxSize()) {
         TransformImage(
             state = state,
-            isSaving = isSaving.value,
+            needSave = isSaving.value,
             savePicture = remember(savePicture) { SavePictureDoneLambda(isSaving, savePicture) }
         )
         ToolPanel(
-            boxScope = this,
             state = state,
             selectColor = selectColor,
-            savePicture = intentToSave
+            needSave = intentToSave
         )
     }
 }
@@ -43,17 +42,3 @@ private fun IntentToSaveLambda(isSaving: MutableState<Boolean>) =
         Unit
     }
 
-/**
- * Builds the callback TransformImage invokes with the current scale, offset and rotation. The flag
- * is cleared before forwarding, so the save request is consumed once and not repeated.
- */
-private fun SavePictureDoneLambda(
-    isSaving: MutableState<Boolean>,
-    savePicture: (Float, Float, Float, Float) -> Unit
-) = { imageScale: Float,
-      imageOffsetX: Float,
-      imageOffsetY: Float,
-      rotateAngle: Float ->
-    isSaving.value = false
-    savePicture(imageScale, imageOffsetX, imageOffsetY, rotateAngle)
-}

@@ -64,9 +64,7 @@ fun TransformImage(state: ExpandScreenState, needSave: Boolean, savePicture: (Fl
             val painter = remember(uri) {
                 LoaderPainter(
                     uri = uri,
-                    useCache = true,
-                    allowHardware = true,
-                    preliminaryImageSize = state.preliminarySize
+                    preliminarySize = state.preliminarySize
                 )
             }
 
@@ -101,11 +99,11 @@ fun TransformImage(state: ExpandScreenState, needSave: Boolean, savePicture: (Fl
                     .align(Alignment.Center)
                     .padding(horizontal = horizontalPadding.value, vertical = verticalPadding.value)
                     .grid(
-                        radius = radius.value,
-                        colorItemState = state.selectColor,
+                        padding = radius.value,
+                        frameBackgroundColor = state.selectColor,
                         needSave = needSave,
-                        backgroundColor = state.background,
-                        onLoaded = savePicture
+                        backgroundId = state.background,
+                        saveImageBorder = savePicture
                     ),
                 contentScale = fillType
             )
@@ -126,16 +124,16 @@ private fun setPaddings(
     // the padding leaves the image plus its margin centered.
     val adjustedHeight = constraints.maxHeight - difference
     val adjustedWidth = (constraints.maxWidth - difference).toFloat()
-    val relativeHeight = getRelativeHeight(size, adjustedWidth)
+    val relativeHeight = size.getRelativeHeight(adjustedWidth)
     // Fitted to the reduced width the image is shorter than the reduced height, so width is the
     // limit and only vertical padding is set; otherwise height limits and only horizontal padding
     // is set.
     if (relativeHeight < adjustedHeight) {
-        val newGlobalHeight = getRelativeHeight(size, adjustedWidth).toInt() + difference
+        val newGlobalHeight = size.getRelativeHeight(adjustedWidth).toInt() + difference
         // Half the leftover height goes to each side, converted from px to dp.
         paddingVertical.value = ((constraints.maxHeight - newGlobalHeight).toFloat() / (2 * density)).dp
     } else {
-        val newGlobalWidth = getRelativeWidth(size, adjustedHeight.toFloat()).toInt() + difference
+        val newGlobalWidth = size.getRelativeWidth(adjustedHeight.toFloat()).toInt() + difference
         paddingHorizontal.value = ((constraints.maxWidth - newGlobalWidth) / (2 * density)).dp
     }
 }

@@ -1,0 +1,8 @@
+package com.briletec.mememaker.compose.controls
+
+enum class BorderEdge {
+    TOP,
+    BOTTOM,
+    LEFT,
+    RIGHT
+}
