@@ -51,7 +51,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         // raise the count until the same number of dismisses.
         if (progressCount == 0) progressJob = presenterScope.launchHere {
             delay(delay)
-            viewState.showProgress(mode)
+            viewState.showProgress(mode ?: ProgressMode.LOADING)
         }
         progressCount++
     }
@@ -104,8 +104,9 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         ReplaceWith("async(IO) { this.call<T>() }", "kotlinx.coroutines.Dispatchers.IO")
     )
     inline fun <reified T> Request.async(): Deferred<ResponseInfo<T>> {
+        val request = this
         return presenterScope.async {
-            this@async.call<T>()
+            request.call<T>(this@BasePresenter)
         }
     }
 

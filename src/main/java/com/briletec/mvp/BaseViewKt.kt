@@ -1,8 +1,10 @@
 package com.briletec.mvp
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.briletec.requests.ResponseInfo
 
 internal fun BaseView.applyToActivity(func: (AppCompatActivity) -> Unit) {
     // Views that are neither an activity nor a fragment, or whose activity is finishing, are
@@ -21,3 +23,7 @@ internal fun BaseView.applyToLifecycleOwner(func: (LifecycleOwner) -> Unit) {
         (this is Fragment && this.activity?.isFinishing == false) -> func.invoke(this)
     }
 }
+
+internal fun AppCompatActivity.showToast(message: String?) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+internal fun AppCompatActivity.showError(response: ResponseInfo<*>) = showToast(response.errorString)

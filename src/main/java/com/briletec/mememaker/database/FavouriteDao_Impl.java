@@ -18,13 +18,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
-import support.CheckedDrawableLoader;
-import support.MemeInsertAdapter;
-import support.MemeWriteCallable;
+import app.database.FavouriteWriteCallable;
+import app.database.MemeDeletionOrUpdateAdapter;
+import app.database.MemeInsertionAdapter;
 
 public final class FavouriteDao_Impl implements FavouriteDao {
     public final RoomDatabase database;
-    public final CheckedDrawableLoader insertionAdapter;
+    public final MemeDeletionOrUpdateAdapter deletionAdapter;
     public final Converters converters = new Converters();
     public final EntityUpsertionAdapter upsertionAdapter;
 
@@ -32,10 +32,10 @@ public final class FavouriteDao_Impl implements FavouriteDao {
         this.database = roomDatabase;
         // The last argument selects which statement the shared adapter class binds, so these
         // indices must stay paired with the matching adapter code.
-        this.insertionAdapter = new CheckedDrawableLoader(this, roomDatabase, 0);
+        this.deletionAdapter = new MemeDeletionOrUpdateAdapter(this, roomDatabase, 0);
         // Upsert tries the insert adapter first and falls back to the update adapter on a
         // constraint conflict.
-        this.upsertionAdapter = new EntityUpsertionAdapter(new MemeInsertAdapter(this, roomDatabase, 0), new CheckedDrawableLoader(this, roomDatabase, 1));
+        this.upsertionAdapter = new EntityUpsertionAdapter(new MemeInsertionAdapter(this, roomDatabase, 0), new MemeDeletionOrUpdateAdapter(this, roomDatabase, 1));
     }
 
     @NonNull
@@ -47,12 +47,12 @@ public final class FavouriteDao_Impl implements FavouriteDao {
     public Object deleteMeme(MemeFavouriteModel memeFavouriteModel, Continuation<? super Unit> continuation) {
         // Runs in a write transaction; the final integer picks delete (0) or insert (1) inside the
         // shared callable.
-        return CoroutinesRoom.execute(this.database, true, new MemeWriteCallable(this, memeFavouriteModel, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new FavouriteWriteCallable(this, memeFavouriteModel, 0), continuation);
     }
 
     @Override
     public Object insertMeme(MemeFavouriteModel memeFavouriteModel, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new MemeWriteCallable(this, memeFavouriteModel, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new FavouriteWriteCallable(this, memeFavouriteModel, 1), continuation);
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import support.MemesOpenHelperDelegate;
+import app.database.MemesDatabaseCallback;
 
 public final class MemesDataBase_Impl extends MemesDataBase {
     /**
@@ -82,7 +82,7 @@ public final class MemesDataBase_Impl extends MemesDataBase {
         // open, so they must change with any schema change.
         return databaseConfiguration.sqliteOpenHelperFactory.create(
                 SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context).name(databaseConfiguration.name)
-                        .callback(new RoomOpenHelper(databaseConfiguration, new MemesOpenHelperDelegate(this), "17b86693f812351d637da5954b858b68", "d9393ee6b5ad62e355f8d0401cef3d45")).build());
+                        .callback(new RoomOpenHelper(databaseConfiguration, new MemesDatabaseCallback(this), "17b86693f812351d637da5954b858b68", "d9393ee6b5ad62e355f8d0401cef3d45")).build());
     }
 
     @Override
@@ -140,5 +140,26 @@ public final class MemesDataBase_Impl extends MemesDataBase {
             searchMemeDao_Impl = this.searchMemeDao;
         }
         return searchMemeDao_Impl;
+    }
+
+    public static List getmCallbacks(MemesDataBase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List getmCallbacksForCreate(MemesDataBase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static List getmCallbacksForOpen(MemesDataBase_Impl db) {
+        return db.mCallbacks;
+    }
+
+    public static void setmDatabase(MemesDataBase_Impl db, SupportSQLiteDatabase database) {
+        db.mDatabase = database;
+    }
+
+    @Override
+    public void internalInitInvalidationTracker(@NonNull SupportSQLiteDatabase database) {
+        super.internalInitInvalidationTracker(database);
     }
 }

@@ -18,22 +18,22 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import support.CheckedDrawableLoader;
-import support.MemeInsertAdapter;
-import support.SearchMemeAdapter;
+import app.database.MemeDeletionOrUpdateAdapter;
+import app.database.MemeInsertionAdapter;
+import app.database.TrimSearchMemesStatement;
 
 public final class SearchMemeDao_Impl implements SearchMemeDao {
     public final RoomDatabase database;
-    public final SearchMemeAdapter insertionAdapter;
+    public final TrimSearchMemesStatement insertionAdapter;
     public final Converters converters = new Converters();
     public final EntityUpsertionAdapter upsertionAdapter;
 
     public SearchMemeDao_Impl(@NonNull final RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertionAdapter = new SearchMemeAdapter(roomDatabase);
+        this.insertionAdapter = new TrimSearchMemesStatement(roomDatabase);
         // Index 2 selects the SearchMemes update statement in the shared adapter class, and index
         // 1 the insert.
-        this.upsertionAdapter = new EntityUpsertionAdapter(new MemeInsertAdapter(this, roomDatabase, 1), new CheckedDrawableLoader(this, roomDatabase, 2));
+        this.upsertionAdapter = new EntityUpsertionAdapter(new MemeInsertionAdapter(this, roomDatabase, 1), new MemeDeletionOrUpdateAdapter(this, roomDatabase, 2));
     }
 
     @NonNull

@@ -17,16 +17,16 @@ suspend fun MemesPresenter.LoadNextMemesPageLambda() {
     val filterType = FilterType.fromId(tabId)
 
 //    load the next page of memes
-    handle(repository.getMemes(
+    repository.getMemes(
             currentPage,
-            15, filterType = filterType
-    ), null)
+            15, type = filterType
+    ).handle(null)
             .single()
-            .result()?.run {
+            ?.result()?.run {
                 // The page counter advances only on a successful result, so a failed load retries
                 // the same page.
                 currentPage++
                 listItem.addAll(this)
-                viewState.initItems(viewModel)
+                viewState.initItems(getViewModel())
             }
 }

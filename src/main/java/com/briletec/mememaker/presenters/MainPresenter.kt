@@ -18,7 +18,7 @@ import moxy.presenterScope
 class MainPresenter @Inject constructor(private val adapter: AnalyticsAdapter) : BasePresenter<MainView>() {
 
     fun fetchMeme(uri: Uri) {
-        withProgress(presenterScope.launch { LoadMemeFromUriLambda(uri) })
+        presenterScope.launch { LoadMemeFromUriLambda(uri) }.withProgress()
     }
 
     fun toggleItemsView() {

@@ -22,14 +22,14 @@ import kotlinx.coroutines.Job
 import moxy.presenterScope
 
 class MemesPresenter @Inject constructor(
-    private val repository: MemesRepository,
-    @TabId private val tabId: Int,
-    private val analyticsAdapter: AnalyticsAdapter,
+    internal val repository: MemesRepository,
+    @TabId internal val tabId: Int,
+    internal val analyticsAdapter: AnalyticsAdapter,
 ) : BasePresenter<MemesView>() {
 
-    private var nextPageJob: Job? = null
-    private var currentPage = 0
-    private val listItem = mutableListOf<MemeModel>()
+    internal var nextPageJob: Job? = null
+    internal var currentPage = 0
+    internal val listItem = mutableListOf<MemeModel>()
 
     /**
      * Each call builds a fresh list of view models, so the view never holds a reference into
@@ -37,7 +37,7 @@ class MemesPresenter @Inject constructor(
      */
     internal fun getViewModel(): List<MemeViewModel> = listItem.map(::MemeViewModel).toMutableList()
 
-    override fun getHasContent(): Boolean = listItem.isNotEmpty()
+    override val hasContent: Boolean get() = listItem.isNotEmpty()
 
     /**
      * Loading comes before the favourites collector starts, so non-favourite tabs get their first
@@ -54,13 +54,13 @@ class MemesPresenter @Inject constructor(
         viewState.updateItemsView(Settings.useGridView)
     }
 
-    internal fun syncFavoritesInFavouritesTab(list: List<MemeModel>) {
+    fun syncFavoritesInFavouritesTab(list: List<MemeModel>) {
         listItem.clear()
         listItem.addAll(list)
         viewState.initItems(getViewModel())
     }
 
-    internal fun syncFavoritesInMemesTab(meme: MemeModel?) {
+    fun syncFavoritesInMemesTab(meme: MemeModel?) {
         meme?.let {
             listItem.changeFavourite(it) {
                 viewState.initItems(getViewModel())
@@ -68,19 +68,7 @@ class MemesPresenter @Inject constructor(
         }
     }
 
-    fun logChangeFavorite(meme: MemeModel) = presenterScope.launchHere {
-        if (meme.fromStandard) {
-            analyticsAdapter.logEvent(
-                type = if (meme.isFavourite) AnalyticsTargetType.TYPE_FAVORITE_MEME
-                else AnalyticsTargetType.TYPE_UN_FAVORITE_MEME,
-                idMeme = meme.id
-            )
-        } else {
-            analyticsAdapter.logEvent(
-                type = AnalyticsTargetType.TYPE_ADDED_CUSTOM_FAVORITE_MEME,
-            )
-        }
-    }
+    fun logChangeFavorite(meme: MemeModel) = presenterScope.launchHere { ToggleFavouriteAnalyticsLambda(meme) }
 
     fun logOpenMeme() {
         val tab = Tab.entries.find { it.id == tabId }
@@ -106,52 +94,11 @@ class MemesPresenter @Inject constructor(
         }
     }
 
-    /**
-     * The favourite tab has no paging; reloading it just restarts collection of the favourites
-     * flow.
-     */
-    fun reloadMemes() = withProgress(presenterScope.launchHere {
-        if (tabId == Tab.Id.FAVORITE) {
-            collectFavouriteChange()
-        } else {
-            // Paging restarts at page 0 and the list is emptied before the first page is
-            // requested, so old items never mix with the new first page.
-            currentPage = 0
-            viewState.updateItemsView(!Settings.useGridView)
-            viewState.clearMemes()
-            listItem.clear()
-            // Joining keeps the progress indicator up until the first page has arrived or failed.
-            loadNextPageInternal().join()
-        }
-    })
+    fun reloadMemes() = presenterScope.launchHere { RefreshMemesLambda() }.withProgress()
 
-    private fun loadNextPageInternal() = presenterScope.launchUI {
-        // The favourite tab takes its items only from the favourites flow, so paging is a no-op
-        // there.
-        if (tabId == Tab.Id.FAVORITE) return@launchUI
+    private fun loadNextPageInternal() = presenterScope.launchUI { LoadNextMemesPageLambda() }
 
-        // A null result counts as a failure: currentPage stays put, so the next call retries the
-        // same page.
-        repository.memes(tabId, currentPage, Settings.memesListLimit).execute(false)?.let {
-            listItem.addAll(it.data)
-            currentPage++
-            viewState.initItems(getViewModel())
-            viewState.endItemsProgress()
-        } ?: run {
-            viewState.endItemsProgress()
-            viewState.showError(R.string.unable_load_memes)
-        }
-    }
-
-    private fun collectFavouriteChange() = presenterScope.launchHere {
-        repository.memesFavouriteFlow.collect {
-            listItem.clear()
-            // The flow's order is reversed before display, so its last entry is shown first.
-            listItem.addAll(it.reversed())
-            viewState.updateItemsView(Settings.useGridView)
-            viewState.initItems(getViewModel())
-        }
-    }
+    private fun collectFavouriteChange() = presenterScope.launchHere { ObserveFavouritesLambda() }
 
     companion object
 }

@@ -14,15 +14,15 @@ suspend fun MemesPresenter.RefreshMemesLambda() {
     }
     val filterType = FilterType.fromId(tabId)
 //    reload the first page of memes
-    handle(repository.getMemes(
+    repository.getMemes(
             currentPage,
-            15, filterType = filterType
-    ), null)
+            15, type = filterType
+    ).handle(null)
             .single()
-            .result()?.run {
+            ?.result()?.run {
                 currentPage++
                 listItem.clear()
                 listItem.addAll(this)
-                viewState.initItems(viewModel)
+                viewState.initItems(getViewModel())
             }
 }

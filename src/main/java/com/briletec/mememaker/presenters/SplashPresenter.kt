@@ -19,7 +19,7 @@ class SplashPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        withProgress(presenterScope.launchScope(), delay = 600L)
+        presenterScope.launchScope().withProgress(delay = 600L)
     }
 
     private fun CoroutineScope.launchScope() = launch {

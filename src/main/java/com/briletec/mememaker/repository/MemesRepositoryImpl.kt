@@ -65,7 +65,7 @@ class MemesRepositoryImpl @Inject constructor(
         val response = if (ids.isEmpty()) {
             ResponseInfo<ApiResult<ArrayList<MemeModel>>>(code = 0)
         } else {
-            dataService.templates(idsFilter = ids).call<ApiResult<ArrayList<MemeModel>>>()
+            dataService.templates(ids = ids).call<ApiResult<ArrayList<MemeModel>>>(null)
         }
         if (response.isSuccess) {
             response.result()?.prepareFavorite()
@@ -84,9 +84,9 @@ class MemesRepositoryImpl @Inject constructor(
         // The emitted `ApiResult` always carries the reordered list. When the response has no
         // data, its code falls back to 1.
         emit(
-            ResponseInfo(
+            ResponseInfo<ApiResult<ArrayList<MemeModel>>>(
                 code = response.code,
-                data = ApiResult(
+                obj = ApiResult(
                     response.data?.code ?: 1,
                     "",
                     list
@@ -156,7 +156,7 @@ class MemesRepositoryImpl @Inject constructor(
         withContext(coroutineContext) {
             templateService
                 .changeRating(id, type)
-                .call<Any>()
+                .call<Any>(null)
         }
     }
 
@@ -165,7 +165,7 @@ class MemesRepositoryImpl @Inject constructor(
         coroutineContext: CoroutineDispatcher
     ) = flow {
         val result = dataService.searchTemplate(uri)
-            .call<ApiResult<ArrayList<MemeModel>>>()
+            .call<ApiResult<ArrayList<MemeModel>>>(null)
         if (result.isSuccess) {
             result.result()?.prepareFavorite()
         }
@@ -175,7 +175,7 @@ class MemesRepositoryImpl @Inject constructor(
     override suspend fun getCategories(
         coroutineContext: CoroutineDispatcher
     ) = flow<ResponseInfo<ApiResult<ArrayList<Category>>>> {
-        emit(dataService.categories().call<ApiResult<ArrayList<Category>>>())
+        emit(dataService.categories().call<ApiResult<ArrayList<Category>>>(null))
     }.flowOn(coroutineContext)
 
     override suspend fun changeFavorite(
@@ -195,13 +195,13 @@ class MemesRepositoryImpl @Inject constructor(
                 // Returning early skips the insert and the increase that follow.
                 return@withContext templateService
                     .changeRating(meme.id, ChangeRatingType.DECREASE)
-                    .call<Any>()
+                    .call<Any>(null)
             }
 
             favouritesDao.insertMeme(MemeFavouriteModel(meme))
             templateService
                 .changeRating(meme.id, ChangeRatingType.INCREASE)
-                .call<Any>()
+                .call<Any>(null)
         }
     }
 
@@ -221,7 +221,7 @@ class MemesRepositoryImpl @Inject constructor(
         emit(
             ResponseInfo(
                 code = HTTP_OK,
-                data = ApiResult(
+                obj = ApiResult(
                     1,
                     "",
                     ArrayList(memes)
@@ -244,9 +244,9 @@ class MemesRepositoryImpl @Inject constructor(
             pageSize = pageSize,
             tag = tag,
             categoryId = categoryId,
-            filterType = type,
-            idsFilter = ids
-        ).call<ApiResult<ArrayList<MemeModel>>>()
+            type = type,
+            ids = ids
+        ).call<ApiResult<ArrayList<MemeModel>>>(null)
         if (result.isSuccess) {
             result.result()?.prepareFavorite()
         }

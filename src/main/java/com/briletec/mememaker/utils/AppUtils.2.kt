@@ -15,8 +15,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.transition.MaterialSharedAxis
 import com.briletec.mememaker.R
 import com.briletec.mememaker.models.MemeModel
-import com.briletec.ui.utils.int_
-import com.briletec.utils.getDp
+import com.briletec.ui.utils.int
+import com.briletec.utils.dp
 import java.io.File
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -36,10 +36,10 @@ internal fun materialShapeDrawable(
         val shapeAppearanceModel = ShapeAppearanceModel.builder().apply {
             // Corners are only rounded when the value is positive; zero or negative leaves that
             // corner square. The value is converted with getDp before use.
-            if (topLeftCorner > 0) setTopLeftCorner(CornerFamily.ROUNDED, topLeftCorner.getDp())
+            if (topLeftCorner > 0) setTopLeftCorner(CornerFamily.ROUNDED, topLeftCorner.dp)
             if (topRightCorner > 0) setTopRightCorner(
                 CornerFamily.ROUNDED,
-                topRightCorner.getDp(),
+                topRightCorner.dp,
             )
         }.build()
 
@@ -162,7 +162,7 @@ internal fun String.fileName(): String {
 internal suspend fun Bitmap.saveToCache(key: String): Boolean? =
     withContext(Dispatchers.IO) {
         // Runs on the IO dispatcher because the bitmap is written to disk.
-        key.easyTrySuspend { SaveBitmapToCache(key, this@saveToCache) }
+        runCatching { saveBitmapToCache(key, this@saveToCache) }.getOrNull()
     }
 
 @OptIn(ExperimentalEncodingApi::class)
@@ -180,8 +180,8 @@ internal fun String.fromBase64(): String {
 internal suspend fun File.toTypeface(): Typeface? {
     return withContext(Dispatchers.IO) {
         // Any load failure gives null instead of an exception.
-        easyTrySuspend {
-            LoadTypefaceFromFile(this@toTypeface)
+        runCatching {
+            loadTypefaceFromFile(this@toTypeface)
         }.getOrNull()
     }
 }
@@ -205,10 +205,10 @@ internal fun Fragment.initAnimation() {
  */
 internal fun Fragment.addAnimation() {
     val exit = MaterialSharedAxis(MaterialSharedAxis.Z, true)
-    exit.duration = int_(R.integer.animation_duration_large).toLong()
+    exit.duration = int(R.integer.animation_duration_large).toLong()
     exitTransition = exit
 
     val reenter = MaterialSharedAxis(MaterialSharedAxis.Z, false)
-    reenter.duration = int_(R.integer.animation_duration_large).toLong()
+    reenter.duration = int(R.integer.animation_duration_large).toLong()
     reenterTransition = reenter
 }

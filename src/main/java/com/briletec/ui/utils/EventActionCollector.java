@@ -1,7 +1,7 @@
 package com.briletec.ui.utils;
 
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ public final class EventActionCollector implements FlowCollector<Event> {
     @Nullable
     public Object emit(@NotNull Event event, @NotNull Continuation<? super Unit> continuation) {
         // Exact membership test; an empty actions array means no event ever reaches the listener.
-        boolean matches = ArraysKt___ArraysKt.contains(this.actions, event.getAction());
+        boolean matches = ArraysKt.contains(this.actions, event.getAction());
         // The listener runs inside emit, so a slow listener holds up the collecting flow.
         if (matches) {
             this.listener.invoke(event);
