@@ -23,4 +23,9 @@ public final class ListChange extends BaseListOperation {
     public final int getOldItemsIndex() {
         return this.oldItemsIndex;
     }
+
+    @Override
+    public int modifyNewItemsIndex(int i) {
+        return i;
+    }
 }

@@ -100,7 +100,7 @@ open class BaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Null when the view's context does not resolve to an AppCompatActivity.
         val lifecycleScope = context
-            .asActivity<AppCompatActivity>()
+            .asActivity()
             ?.lifecycleScope
 
         lifecycleScope

@@ -60,7 +60,7 @@ class ProgressBar(context: Context, attrs: AttributeSet? = null) : AppCompatImag
     fun defaultColor(context: Context): Int {
         // Falls back from the action background color to the progress back color, then to a fixed
         // color when neither attribute is set.
-        return cAttrColorOrNull(context, R.attr.backgroundActionColor) ?: cAttrColorOrNull(context, R.attr.progressBackColor) ?: -0x50506
+        return context.cAttrColorOrNull(R.attr.backgroundActionColor) ?: context.cAttrColorOrNull(R.attr.progressBackColor) ?: -0x50506
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -141,7 +141,7 @@ class ProgressView : FrameLayout {
     }
 
     private fun subscribeToInsets() {
-        setupEdgeToEdge(false) { applyInsets(it) }
+        setupEdgeToEdge(false) { insets, _ -> applyInsets(insets); insets }
     }
 
     /**
@@ -151,12 +151,12 @@ class ProgressView : FrameLayout {
     private fun applyInsets(newInsets: WindowInsetsCompat) {
         this.insets?.forEach {
             when (it) {
-                ProgressViewInsetsType.STATUS_BAR -> setPaddingTopCompat(statusBar(newInsets).top)
-                ProgressViewInsetsType.NAVIGATION_BARS -> setPaddingBottomCompat(navigationBars(newInsets).bottom)
-                ProgressViewInsetsType.IME -> setPaddingBottomCompat(ime(newInsets).bottom)
+                ProgressViewInsetsType.STATUS_BAR -> setPaddingTopCompat(newInsets.statusBar().top)
+                ProgressViewInsetsType.NAVIGATION_BARS -> setPaddingBottomCompat(newInsets.navigationBars().bottom)
+                ProgressViewInsetsType.IME -> setPaddingBottomCompat(newInsets.ime().bottom)
                 // Uses whichever is taller of the navigation bar and keyboard, so content clears
                 // both.
-                ProgressViewInsetsType.NAV_IME -> setPaddingBottomCompat(max(navigationBars(newInsets).bottom, ime(newInsets).bottom))
+                ProgressViewInsetsType.NAV_IME -> setPaddingBottomCompat(max(newInsets.navigationBars().bottom, newInsets.ime().bottom))
                 else -> {}
             }
         }

@@ -167,7 +167,7 @@ inline fun <reified T : RecyclerView.LayoutManager> RecyclerView.manager(): T = 
 fun Toolbar.setArrowColor(color: Int) {
     // The indicator is mutated before tinting, so other users of the same drawable keep their
     // colour.
-    val actionBarDrawable = context.cAttr(androidx.appcompat.R.attr.homeAsUpIndicator).drawable()
+    val actionBarDrawable = drawable(context.cAttr(androidx.appcompat.R.attr.homeAsUpIndicator))
     val mutated = DrawableCompat.wrap(actionBarDrawable).mutate()
     DrawableCompat.setTint(mutated, color)
     navigationIcon = mutated
@@ -310,9 +310,9 @@ fun TextView.showProgress(
     // padding 4 gives a 40px square.
     setTag(
         R.string.tag_button_progress_size_change_callback,
-        addOnSizeChangedCallback { view ->
+        addOnSizeChangedCallback { _, _, _, _ ->
             progressDrawable.strokeWidthPx = strokeWidth
-            progressDrawable.sizePx = min(view.internalWidth, view.internalHeight) - (padding * 2)
+            progressDrawable.sizePx = min(internalWidth, internalHeight) - (padding * 2)
             progressDrawable.setBounds(0, 0, progressDrawable.sizePx, progressDrawable.sizePx)
         }
     )
@@ -339,7 +339,7 @@ fun TextView.dismissProgress() {
     progressDrawable?.callback = null
     progressDrawable?.stop()
     removeProgressCallbacks()
-    (getTag(R.string.tag_button_text) as? CharSequence)?.let(this::text::set)
+    (getTag(R.string.tag_button_text) as? CharSequence)?.let { text = it }
     setTag(R.string.tag_button_text, null)
 }
 
