@@ -45,7 +45,7 @@ internal class GridBorderModifier(
             .padding(padding - startBorderPadding.value, padding - topBorderPadding.value, padding - endBorderPadding.value, padding - bottomBorderPadding.value)
             .borderWithTappable(color, strokeWidth.value)
             .background(frameBackgroundColor)
-            .seine(strokeWidth * 2, color)
+            .seine(strokeWidth.value * 2, color)
             .padding(startBorderPadding.value, topBorderPadding.value, endBorderPadding.value, bottomBorderPadding.value)
 
         // Rebuilt only when needSave or the callback changes; the offset states are the same

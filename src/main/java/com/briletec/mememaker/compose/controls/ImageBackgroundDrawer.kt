@@ -19,8 +19,8 @@ class ImageBackgroundDrawer(private val imageBackground: Bitmap) : Function1<Con
             val paint = Paint()
             paint.shader = ImageShader(
                 image = imageBackground.asImageBitmap(),
-                tileX = TileMode.Repeated,
-                tileY = TileMode.Repeated
+                tileModeX = TileMode.Repeated,
+                tileModeY = TileMode.Repeated
             )
             drawRect(rect, paint)
         }

@@ -45,7 +45,7 @@ class DrawLayerContent(
 
                 val draw = imageState.draws.lastOrNull()
                 // Only the last draw is transformed, and only while it reports itself active.
-                if (draw != null && draw.isActive()) {
+                if (draw != null && draw.isActive) {
                     draw.transform(position.position.x, position.position.y)
                 }
             }

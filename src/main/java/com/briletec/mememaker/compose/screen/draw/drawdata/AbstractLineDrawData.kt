@@ -91,8 +91,8 @@ abstract class AbstractLineDrawData : DrawDataImpl() {
         val pxToPt = pointEnd - pointStart
         val pxToEvent = event - pointStart
 
-        val modulePt = length(pxToPt)
-        val moduleEvent = length(pxToEvent)
+        val modulePt = pxToPt.length()
+        val moduleEvent = pxToEvent.length()
         val oneDx = pxToPt / modulePt
         // The vector runs along the segment, with the length of the start-to-touch distance.
         val prDx = oneDx * moduleEvent
@@ -102,13 +102,13 @@ abstract class AbstractLineDrawData : DrawDataImpl() {
         }
 
         // A touch farther from the start than the segment is long is past the end.
-        if (length(prDx) > modulePt) {
+        if (prDx.length() > modulePt) {
             return false
         }
 
         // The gap between the touch and that point along the segment must stay within radius. For
         // start (0,0), end (100,0), touch (50,10) and radius 40, the gap is about 10, so it hits.
-        if (length(pxToEvent - prDx) > radius) {
+        if ((pxToEvent - prDx).length() > radius) {
             return false
         }
 

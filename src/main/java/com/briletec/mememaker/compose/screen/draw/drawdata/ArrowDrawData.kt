@@ -24,7 +24,7 @@ class ArrowDrawData(
         ArrowDrawData(paint, isActive)
 
     override fun draw(canvas: Canvas, size: Size, zoom: Float) {
-        if (!isValid()) return
+        if (!isValid) return
         // Arrowhead wings are a seventh of the line length, capped at 150
         val length = (firstPoint - secondPoint).length()
         val lengthArrow = min(length / 7f, 150f)
@@ -51,7 +51,7 @@ class ArrowDrawData(
                 canvas.restore()
             }
         }
-        if (isActive()) {
+        if (isActive) {
             // The handles borrow the line's paint; style and colour are put back so later strokes
             // are not filled or recoloured.
             paint.apply {
@@ -95,5 +95,5 @@ class ArrowDrawData(
         return drawData
     }
 
-    override fun isActive(): Boolean = active
+    override val isActive: Boolean get() = active
 }

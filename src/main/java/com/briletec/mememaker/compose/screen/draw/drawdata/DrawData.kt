@@ -18,12 +18,12 @@ interface DrawData {
     fun transform(x: Float, y: Float)
     fun endTransform(): Boolean
 
-    fun copy(paint: Paint = this.paint, isActive: Boolean = this.isActive(), vararg args: Any): DrawData
+    fun copy(paint: Paint = this.paint, isActive: Boolean = this.isActive, vararg args: Any): DrawData
 
     /**
      * Both points must be valid before a shape is drawn; ArrowDrawData draws nothing otherwise.
      */
-    fun isValid(): Boolean = firstPoint.isValidEx() && secondPoint.isValidEx()
+    val isValid: Boolean get() = firstPoint.isValidEx() && secondPoint.isValidEx()
 
     fun checkPoint(point: Offset, radius: Float, event: Offset): Boolean = checkPoint(point, radius, radius, event)
     /**
@@ -34,9 +34,9 @@ interface DrawData {
         x + radiusX > event.x && x - radiusX < event.x && y + radiusY > event.y && y - radiusY < event.y
     }
 
-    fun isActive(): Boolean
+    val isActive: Boolean
     val paint: Paint
     val firstPoint: Offset
     val secondPoint: Offset
-    fun getTransformState(): TransformState?
+    val transformState: TransformState?
 }

@@ -66,7 +66,7 @@ abstract class DrawDataImpl : DrawData {
     }
 
     open fun checkRotate(radius: Float, event: Offset): Boolean {
-        return checkPoint(getRotatedPoint(), radius, event)
+        return checkPoint(rotatedPoint, radius, event)
     }
 
     /**
@@ -111,7 +111,7 @@ abstract class DrawDataImpl : DrawData {
      * are drawn in unrotated coordinates.
      */
     override fun draw(canvas: Canvas, size: Size, zoom: Float) {
-        if (!isValid()) return
+        if (!isValid) return
         if (rotation != 0f) canvas.rotate(rotation, firstPoint.x, firstPoint.y)
 
         // A stroke of FILL_SIZE or wider is drawn as a filled path, not through drawShape.
@@ -126,7 +126,7 @@ abstract class DrawDataImpl : DrawData {
             paint.style = cachedStyle
         }
 
-        if (isActive() && points.isNotEmpty()) {
+        if (isActive && points.isNotEmpty()) {
             val cachedStyle = paint.style
             val cachedColor = paint.color
             paint.style = PaintingStyle.Fill
@@ -138,8 +138,8 @@ abstract class DrawDataImpl : DrawData {
                 canvas.drawCircle(it, DEFAULT_INNER_RADIUS.dp / zoom, paint)
             }
 
-            if (isRotate()) {
-                val point = getRotatedPoint()
+            if (isRotate) {
+                val point = rotatedPoint
                 paint.color = Color.Yellow
                 canvas.drawCircle(point, DEFAULT_RADIUS.dp / zoom, paint)
                 paint.color = Color.White
@@ -193,17 +193,16 @@ abstract class DrawDataImpl : DrawData {
         return Offset(x, y) + pivotPoint
     }
 
-    open fun getRotatedPoint(): Offset {
-        return Offset.Zero
-    }
+    open val rotatedPoint: Offset
+        get() = Offset.Zero
 
-    override fun isValid(): Boolean = super.isValid()
+    override val isValid: Boolean get() = super.isValid
 
     open fun isChangeSize() = changeSizeEnabled
 
     open fun isMovePosition() = movePositionEnabled
 
-    open fun isRotate() = rotateEnabled
+    open val isRotate: Boolean get() = rotateEnabled
 
     override fun moveTo(x: Float, y: Float) {
         firstPoint = Offset(x, y)
@@ -216,12 +215,11 @@ abstract class DrawDataImpl : DrawData {
      */
     fun rotateTransform(x: Float, y: Float) {
         val anchor = getCenter()
-        val pivot = getRotatedPoint() - anchor
+        val pivot = rotatedPoint - anchor
         val eventPoint = Offset(x, y) - anchor
 
         val rotate = if (pivot.isValidEx() && eventPoint.isValidEx()) {
-            angle(
-                eventPoint.normalize(),
+            eventPoint.normalize().angle(
                 pivot.normalize()
             ).toDegrees()
         } else Float.NaN
@@ -250,7 +248,7 @@ abstract class DrawDataImpl : DrawData {
             isChangeSize() && checkChangeSize(radius, event) -> {
                 ChangeSize(Offset(x, y))
             }
-            isRotate() && checkRotate(radius, event) -> {
+            isRotate && checkRotate(radius, event) -> {
                 Rotate(Offset(x, y))
             }
             isMovePosition() && checkTranslate(event) -> {
@@ -265,7 +263,7 @@ abstract class DrawDataImpl : DrawData {
     override fun transform(x: Float, y: Float) {
         // Changes are applied only while a second point exists, the shape is active and a gesture
         // is in progress.
-        if (secondPoint != Offset.Zero && isActive() && transformState != null) {
+        if (secondPoint != Offset.Zero && isActive && transformState != null) {
             when (transformState) {
                 is ChangeSize -> changeSizeTransform(x, y)
                 is Translate -> translateTransform(x, y)

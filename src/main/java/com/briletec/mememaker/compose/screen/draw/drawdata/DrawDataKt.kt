@@ -39,7 +39,7 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             val startF = PointF(firstPoint.x, firstPoint.y)
             val endF = PointF(secondPoint.x, secondPoint.y)
             val paint = this.paint.asFrameworkPaint()
-            LineTransformDrawData(startF = startF, endF = endF, paint = paint)
+            LineTransformDrawData(pointStart = startF, pointEnd = endF, paint = paint)
         }
 
         is RectangleDrawData -> {
@@ -48,11 +48,11 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             val rotate = rotation
             val paint = this.paint.asFrameworkPaint()
             RectangleTransformDrawData(
-                startF = startF,
-                endF = endF,
+                pointCenter = startF,
+                pointOffset = endF,
                 rotate = rotate,
                 paint = paint,
-                innerPath = if (this.paint.strokeWidth < 50f) {
+                path = if (this.paint.strokeWidth < 50f) {
                     null
                 } else {
                     (this.path as? AndroidPath ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Path")).internalPath
@@ -64,10 +64,10 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             val endF = PointF(secondPoint.x, secondPoint.y)
             val paint = this.paint.asFrameworkPaint()
             OvalTransformDrawData(
-                startF = startF,
-                endF = endF,
+                pointCenter = startF,
+                pointOffset = endF,
                 paint = paint,
-                innerPath = if (this.paint.strokeWidth < 50f) {
+                path = if (this.paint.strokeWidth < 50f) {
                     null
                 } else {
                     (this.path as? AndroidPath ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Path")).internalPath
@@ -79,8 +79,8 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             val endF = PointF(secondPoint.x, secondPoint.y)
             val paint = this.paint.asFrameworkPaint()
             ArrowTransformDrawData(
-                startF = startF,
-                endF = endF,
+                pointStart = startF,
+                pointEnd = endF,
                 paint = paint
             )
         }
@@ -99,7 +99,7 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
                 (this.path as? AndroidPath ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Path")).internalPath
 
             FivePointStarTransformDrawData(
-                startF = startF,
+                pointCenter = startF,
                 rotate = rotate,
                 paint = paint,
                 path = pathPath
@@ -112,11 +112,11 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             val rotate = rotation
             val paint = this.paint.asFrameworkPaint()
             TriangleTransformDrawData(
-                startF = startF,
-                endF = endF,
+                pointCenter = startF,
+                pointOffset = endF,
                 rotate = rotate,
                 paint = paint,
-                innerPath = if (this.paint.strokeWidth < 50f) {
+                path = if (this.paint.strokeWidth < 50f) {
                     null
                 } else {
                     (this.path as? AndroidPath ?: throw UnsupportedOperationException("Unable to obtain android.graphics.Path")).internalPath
@@ -127,7 +127,7 @@ internal fun DrawData.toTransformDrawData(): TransformDrawData {
             throw IllegalArgumentException("Not map implementation ${this::class.java.kotlin.simpleName}")
         }
 
-        is DrawDataImpl -> {
+        else -> {
             throw IllegalArgumentException("Not map implementation ${this::class.java.kotlin.simpleName}")
         }
     }

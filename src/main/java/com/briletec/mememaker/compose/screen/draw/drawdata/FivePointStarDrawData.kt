@@ -74,10 +74,10 @@ class FivePointStarDrawData(
         // The first vertex is straight up; the others follow every 72 degrees from 162, e.g. 378
         // equals 18 degrees, upper right.
         val first = Offset(firstPoint.x, firstPoint.y - radius)
-        val second = getPoint(toRadians(162f), radius, firstPoint)
-        val third = getPoint(toRadians(234f), radius, firstPoint)
-        val fourth = getPoint(toRadians(306f), radius, firstPoint)
-        val fifth = getPoint(toRadians(378f), radius, firstPoint)
+        val second = getPoint(162f.toRadians(), radius, firstPoint)
+        val third = getPoint(234f.toRadians(), radius, firstPoint)
+        val fourth = getPoint(306f.toRadians(), radius, firstPoint)
+        val fifth = getPoint(378f.toRadians(), radius, firstPoint)
         points[0] = first
         points[1] = second
         points[2] = third
@@ -116,7 +116,7 @@ class FivePointStarDrawData(
                     // The inner copy shrinks with stroke width, e.g. width 20 gives scale 0.8,
                     // leaving a rim 20% of the radius thick; at 50 or more nothing is cleared.
                     val scale = 1f - paint.strokeWidth / 100f
-                    canvas.scale(scaleX = scale, scaleY = scale, pivotX = firstPoint.x, pivotY = firstPoint.y)
+                    canvas.scale(sx = scale, sy = scale, pivotX = firstPoint.x, pivotY = firstPoint.y)
                     val lastPaintBlendMode = paint.blendMode
                     paint.blendMode = BlendMode.Clear
                     canvas.drawPath(

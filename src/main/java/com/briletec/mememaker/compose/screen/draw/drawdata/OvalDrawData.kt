@@ -14,7 +14,7 @@ class OvalDrawData(
     override val isActive: Boolean = true,
     override val path: Path
 ) : DrawDataImpl() {
-    override fun isRotate(): Boolean = false
+    override val isRotate: Boolean get() = false
 
     override fun createDrawData(paint: Paint, isActive: Boolean, path: Path): DrawDataImpl {
         return OvalDrawData(paint, isActive, path)

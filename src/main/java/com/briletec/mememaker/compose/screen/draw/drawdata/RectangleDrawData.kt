@@ -55,7 +55,7 @@ class RectangleDrawData(
     }
 
     override fun checkTranslate(event: Offset): Boolean {
-        val center = this.center
+        val center = getCenter()
         val width = (center.x - secondPoint.x).absoluteValue
         val height = (center.y - secondPoint.y).absoluteValue
         return checkPoint(center, width, height, event)
@@ -78,14 +78,13 @@ class RectangleDrawData(
      * The handle sits below the centre by the half-height, e.g. centre (50,50) and secondPoint
      * (80,30) give (50,70).
      */
-    override fun getRotatedPoint(): Offset {
-        return if (isValid) {
+    override val rotatedPoint: Offset
+        get() = if (isValid) {
             Offset(firstPoint.x, firstPoint.y + (firstPoint.y - secondPoint.y).absoluteValue)
         } else {
             // An invalid shape returns a far-off point so no touch can hit the handle.
             Offset(Float.MAX_VALUE, Float.MIN_VALUE)
         }
-    }
 
     /**
      * Only paint, isActive and path count; point state is left out of equality.

@@ -46,7 +46,7 @@ class TriangleDrawData(
         // sideLength is the distance from the first touch to the drag point and is used as the
         // circumradius. A drag under 1px keeps the previous path, because the return comes before
         // path.reset().
-        sideLength = length(Offset(firstPoint.x - secondPoint.x, firstPoint.y - secondPoint.y))
+        sideLength = Offset(firstPoint.x - secondPoint.x, firstPoint.y - secondPoint.y).length()
         if (sideLength < 1f) return
         path.reset()
 
