@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * Each gesture is handed to a ZoomGestureTracker built from the same state and scope.
  */
 suspend fun PointerInputScope.zoomGestureHandler(state: ZoomState, scope: CoroutineScope) {
-    awaitEachGesture(ZoomGestureTracker(state, scope))
+    awaitEachGesture { ZoomGestureTracker(state, scope) }
 }

@@ -59,9 +59,9 @@ suspend fun AwaitPointerEventScope.ZoomGestureTracker(
             centroidValue = Offset.Zero
         }
         state.applyGesture(
-            zoomChange = scaleValue,
-            panChange = offsetValue,
-            gestureZoomFocus = centroidValue
+            zoom = scaleValue,
+            pan = offsetValue,
+            position = centroidValue
         )
     }
 }

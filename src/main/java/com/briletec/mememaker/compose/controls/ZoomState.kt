@@ -81,6 +81,6 @@ data class ZoomState(
     /**
      * Every ZoomState returns the same serial, the class name.
      */
-    override fun getSerial() : String = ZoomState::class.simpleName.toString()
+    override val serial: String get() = ZoomState::class.simpleName.toString()
 
 }

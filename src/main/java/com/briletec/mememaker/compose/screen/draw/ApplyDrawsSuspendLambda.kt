@@ -16,7 +16,7 @@ suspend fun applyDraws(viewModel: DrawViewModel) {
     with(viewModel) {
         // Replace the last draw with its finalized copy before rendering
         draws.lastOrNull()?.let { lastDraw ->
-            val finalizedDraw = lastDraw.copy(isSelected = false)
+            val finalizedDraw = lastDraw.copy(isActive = false)
             draws.removeLast()
             draws.add(finalizedDraw)
         }

@@ -1,7 +1,7 @@
 package com.briletec.mememaker.compose.screen.draw
 
 import androidx.compose.runtime.Stable
-import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.IntSize
 import com.briletec.mememaker.compose.screen.draw.drawdata.DrawData
 
 @Stable
@@ -10,5 +10,5 @@ interface ChangeDrawData {
      * Callers use this to end the current in-progress drawing.
      */
     fun clearActiveDrawData()
-    fun addDrawData(data: DrawData, size: Size)
+    fun addDrawData(data: DrawData, size: IntSize)
 }

@@ -18,7 +18,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SmallTopAppBar
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -36,6 +36,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.briletec.mememaker.R
 import com.briletec.mememaker.compose.base.Identifiable
 import com.briletec.mememaker.compose.composable.ColorItem
+import com.briletec.mememaker.compose.composable.SnackbarEx
 import com.briletec.mememaker.compose.composable.ColorItemState
 import com.briletec.mememaker.compose.composable.SliderItem
 import com.briletec.mememaker.compose.composable.SliderItemState
@@ -97,8 +98,8 @@ internal fun DrawScreen(
     }
     // Bound references are remembered so the lambdas keep their identity across recompositions and
     // children can skip recomposing.
-    val onToolPanelItemClick = remember { model::onToolPanelItemClick }
-    val applyClick = remember { model::applyClick }
+    val onToolPanelItemClick = remember { model::clickToolPanelItem }
+    val applyClick = remember { model::onApplyClick }
     val onSelectableClick = remember { model::onSelectableClick }
 
     // A null imageUri means no result yet. Uri.EMPTY means leave without a result, so it pops the
@@ -120,7 +121,7 @@ internal fun DrawScreen(
         DialogDraw(
             onApplyClick = {
                 openDialog.value = false
-                model.onConfirmChanges()
+                model.onGoBack()
             },
             onCancelClick = {
                 openDialog.value = false
@@ -129,7 +130,7 @@ internal fun DrawScreen(
     }
 
     DrawScreen(
-        content = { DrawSnackbarContent(snackbarEvent, model::consumeSnackbarEvents) },
+        content = { SnackbarEx(event = snackbarEvent, onSnackbarDismiss = model::clearSnackbarEvent) },
         onBack = revert,
         onToolPanelItemClick = onToolPanelItemClick,
         onApplyClick = applyClick,
@@ -182,7 +183,7 @@ fun DrawScreen(
     }
 
     Scaffold(modifier = Modifier.background(Color.Transparent), topBar = {
-        SmallTopAppBar(
+        TopAppBar(
             title = { DrawAppbarTitle() },
             navigationIcon = {
                 if (onBack != null) {
@@ -201,7 +202,7 @@ fun DrawScreen(
                     }
                 }
             },
-            colors = TopAppBarDefaults.smallTopAppBarColors(
+            colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = Color.Transparent
             ),
             windowInsets = WindowInsets(0, 0, 0, 0)

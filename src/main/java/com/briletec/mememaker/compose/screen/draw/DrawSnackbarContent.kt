@@ -13,5 +13,5 @@ fun DrawSnackbarContent(
     viewModel: DrawViewModel
 ) = SnackbarEx(
     snackbarEvent.value,
-    clearEvent = remember(viewModel) { ClearSnackbarEventFunction(viewModel) }
+    onSnackbarDismiss = remember(viewModel) { ClearSnackbarEventFunction(viewModel) }
 )

@@ -46,17 +46,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 class DrawViewModel @AssistedInject constructor(
     @Assisted val imageUri: String,
-    private val analyticsAdapter: AnalyticsAdapter,
+    internal val analyticsAdapter: AnalyticsAdapter,
     @Assisted("width") val srcWidth: Int,
     @Assisted("height") val srcHeight: Int,
 ) : BaseViewModel(), ChangeDrawData {
 
     private var expanded = false
     private var shapePanelOpen = false
-    private var drawSize = IntSize.Zero
-    private var resultUri: Uri? = null
+    internal var drawSize = IntSize.Zero
+    internal var resultUri: Uri? = null
     private var brushSize = 25
-    private var image: ImageBitmap? = null
+    internal var image: ImageBitmap? = null
     private val toolPanelItems = mutableListOf(
         ToolPanelItem(
             resourceId = R.drawable.ic_brush,
@@ -111,20 +111,20 @@ class DrawViewModel @AssistedInject constructor(
             val items = if (isEraser) {
                 listOf(
                     ExpandedBoxPanel(
-                        slider = SliderItemState(value = brushSize.toFloat())
+                        item = SliderItemState(value = brushSize.toFloat())
                     )
                 )
             } else if (isDraw) {
                 listOf(
                     ExpandedBoxPanel(
-                        slider = SliderItemState(value = brushSize.toFloat())
+                        item = SliderItemState(value = brushSize.toFloat())
                     ),
                     ExpandedRowPanel(colorItems.toList())
                 )
             } else {
                 listOf(
                     ExpandedBoxPanel(
-                        slider = SliderItemState(value = brushSize.toFloat())
+                        item = SliderItemState(value = brushSize.toFloat())
                     ),
                     ExpandedRowPanel(colorItems.toList()),
                     ExpandedRowPanel(shapeTools.toList())
@@ -147,15 +147,15 @@ class DrawViewModel @AssistedInject constructor(
 
     private val shapeToolPanelState: ShapeToolPanelState
         get() = ShapeToolPanelState(
-            row = shapeTools.toList(), colors = colorItems.toList(),
-            slider = SliderItemState(value = brushSize.toFloat()),
-            open = shapePanelOpen,
-            previewState = PaintSizePreviewState(currentColor, (brushSize / 2).toFloat())
+            shapes = shapeTools.toList(), colors = colorItems.toList(),
+            sliderState = SliderItemState(value = brushSize.toFloat()),
+            showToolPanelExpand = shapePanelOpen,
+            paintSizePreviewState = PaintSizePreviewState(currentColor, brushSize / 2)
         )
 
     private var applyJob: Job? = null
     private var drawState: DrawState = PathDrawState()
-    private val draws = arrayListOf<DrawData>()
+    internal val draws = arrayListOf<DrawData>()
 
     // Built from the state above, so it is initialized after it
     private val stateFlow = MutableStateFlow(drawScreenState)
@@ -166,7 +166,7 @@ class DrawViewModel @AssistedInject constructor(
             shapeToolPanelState, resultUri
         )
 
-    override val state: MutableStateFlow<DrawScreenState> get() = stateFlow
+    val state: MutableStateFlow<DrawScreenState> get() = stateFlow
 
     internal fun logEvent(type: AnalyticsTargetType) {
         analyticsAdapter.logEvent(type)
@@ -407,7 +407,7 @@ class DrawViewModel @AssistedInject constructor(
         // applyDraws call.
         if (applyJob == null || applyJob?.isActive == false) {
             applyJob = viewModelScope.launch {
-                applyDraws()
+                applyDraws(this@DrawViewModel)
             }
         }
     }
