@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontFamily
 /**
  * Applies a changed font family; a null value returns early and nothing is updated.
  */
-private class FontFamilyChangedHandler(
+internal class FontFamilyChangedHandler(
     private val viewModel: SetupFontViewModel,
 ): (FontFamily?) -> Unit {
 
@@ -17,10 +17,10 @@ private class FontFamilyChangedHandler(
         // Built from view model fields after they are updated, so the new family and the cleared
         // error are both included.
         viewModel.setupFontFlow.value = SetupFontState(
-            showingFontName = viewModel.showingFontName,
+            isFontName = viewModel.showingFontName,
             fontFamily = viewModel.currentFontFamily,
-            nameState = viewModel.stateName,
-            weightState = viewModel.stateWeight
+            fontNameModel = viewModel.getStateName(),
+            fontWeightModel = viewModel.getStateWeight()
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontFamily
 /**
  * Applies a picked font family; a null pick is ignored and leaves all state unchanged.
  */
-private class FontFamilySelectedHandler(
+internal class FontFamilySelectedHandler(
     private val viewModel: SetupFontViewModel,
 ): (FontFamily?) -> Unit {
 
@@ -17,10 +17,10 @@ private class FontFamilySelectedHandler(
         viewModel.errorMessage = null
         viewModel.currentFontFamily = fontFamily
         viewModel.setupFontFlow.value = SetupFontState(
-            showingFontName = viewModel.showingFontName,
+            isFontName = viewModel.showingFontName,
             fontFamily = viewModel.currentFontFamily,
-            nameState = viewModel.stateName,
-            weightState = viewModel.stateWeight
+            fontNameModel = viewModel.getStateName(),
+            fontWeightModel = viewModel.getStateWeight()
         )
     }
 }

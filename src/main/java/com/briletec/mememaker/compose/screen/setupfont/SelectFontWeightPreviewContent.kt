@@ -11,6 +11,6 @@ fun SelectFontWeightPreviewContent(
 ) {
     SelectFontWeight(
         state = stateWeight,
-        onWeightChanged = NoOpWeightChangeListener,
+        onChangeText = NoOpTextChangeListener,
     )
 }

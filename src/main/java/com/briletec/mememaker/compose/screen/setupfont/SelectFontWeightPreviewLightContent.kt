@@ -11,7 +11,7 @@ class SelectFontWeightPreviewLightContent(private val state: SelectFontWeightSta
     operator fun invoke() {
         SelectFontWeight(
             state = state,
-            onName = EmptyStringCallback,
+            onChangeText = EmptyStringCallback,
         )
     }
 }

@@ -56,7 +56,7 @@ fun SetupFontPreviewDark() {
     val model2 = EditTextViewModel("1", labelTextId = R.string.font_name)
     val sfw = SelectFontWeightState("Текст для примера", model2, R.string.enter_font_name)
     MemeTheme(true) {
-        SetupFontPreviewDarkContent(sfns, sfw)
+        SetupFontPreviewDarkContent(sfns, sfw)()
     }
 }
 

@@ -14,10 +14,10 @@ internal class SetupFontPreviewDarkContent(
     operator fun invoke() {
         SetupFont(
             SetupFontState(
-                visibleSelectFontWeight = true,
+                isFontName = false,
                 fontFamily = appFontFamily,
-                stateSelectFontName = stateName,
-                stateSelectFontWeight = stateWeight
+                fontNameModel = stateName,
+                fontWeightModel = stateWeight
             ),
             null,
             null,

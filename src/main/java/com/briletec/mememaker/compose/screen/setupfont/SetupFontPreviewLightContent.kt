@@ -19,7 +19,7 @@ fun SetupFontPreviewLightContent(
             fontNameModel = stateName,
             fontWeightModel = stateWeight
         ),
-        onNameChanged = NoOpTextHandler,
-        onWeightChanged = NoOpTextChangeListener,
+        onChangeTextName = NoOpTextHandler,
+        onChangeTextWeight = NoOpTextChangeListener,
     )
 }

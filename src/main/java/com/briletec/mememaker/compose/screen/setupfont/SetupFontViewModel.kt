@@ -36,7 +36,7 @@ internal class SetupFontViewModel @Inject constructor(
 
     private val familyNames: List<String> = stringArray(R.array.family_names).toList()
 
-    private var currentFontFamily: FontFamily = appFontFamily
+    internal var currentFontFamily: FontFamily = appFontFamily
     /**
      * The initial name also seeds the family filter below, so an empty name keeps every family
      * listed.
@@ -45,7 +45,7 @@ internal class SetupFontViewModel @Inject constructor(
     private var filteredFamilyNames: ArrayList<String> =
         familyNames.filterTo(ArrayList()) { it.contains(fontName) }
     private var fontWeight: String = ""
-    private var errorMessage: String? = null
+    internal var errorMessage: String? = null
 
     /**
      * Rebuilt on each read so the model always reflects the current name and error.
@@ -163,8 +163,8 @@ internal class SetupFontViewModel @Inject constructor(
             fontRepository.loadFont(
                 name = fontName,
                 fontWeight = fontWeight,
-                onFontLoad = FontFamilySelectedHandler(this),
-                onFontFail = FontNameChangedHandler(this)
+                onFontLoad = com.briletec.mememaker.compose.screen.setupfont.FontFamilySelectedHandler(this),
+                onFontFail = com.briletec.mememaker.compose.screen.setupfont.FontNameChangedHandler(this)
             )
         }
         val state = SetupFontState(
@@ -203,8 +203,8 @@ internal class SetupFontViewModel @Inject constructor(
         fontRepository.loadFont(
             name = fontName,
             fontWeight = fontWeight,
-            onFontLoad = FontFamilyChangedHandler(this),
-            onFontFail = TypedFontNameHandler(this)
+            onFontLoad = com.briletec.mememaker.compose.screen.setupfont.FontFamilyChangedHandler(this),
+            onFontFail = com.briletec.mememaker.compose.screen.setupfont.TypedFontNameHandler(this)
         )
         val state = SetupFontState(
             isFontName = showingFontName,
