@@ -15,7 +15,7 @@ import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.ui.adapters.BaseListAdapter
 
 @StabilityInferred(parameters = 1)
-class MemeAdapter(private val onItemClick: (View, MemeViewModel) -> Unit) :
+class MemeAdapter(private val onItemClick: (View, MemeViewModel?) -> Unit) :
         BaseListAdapter<Identifiable>(diffCallBack) {
 
     companion object {

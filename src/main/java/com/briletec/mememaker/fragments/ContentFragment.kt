@@ -31,7 +31,7 @@ class ContentFragment : Hilt_ContentFragment<FragmentContentBinding>(R.layout.fr
         // that same order.
         val item = enumValues<Tab>()[position]
         tab.setCustomView(R.layout.item_tab)
-        tab.customView?.findViewById<TextView>(R.id.tv_name)?.text = item.title
+        tab.customView?.findViewById<TextView>(R.id.tv_name)?.setText(item.title)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,7 +38,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
     @Inject lateinit var presenterProvider: Provider<MemesPresenter>
     internal val presenter by moxyPresenter { presenterProvider.get() }
 
-    private val adapter: MemeAdapter by lazy { MemeAdapter(presenter) }
+    private val adapter: MemeAdapter by lazy(MemesAdapterLambda(this))
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -56,7 +56,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
         }
     }
 
-    private val progressDecoration = ProgressDecoration(30)
+    internal val progressDecoration = ProgressDecoration(30)
 
     /**
      * Gives -1 when there are no arguments.
@@ -78,7 +78,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
         )
     }
 
-    private fun onEvent(event: Event) = when (event.action) {
+    internal fun onEvent(event: Event) = when (event.action) {
         "com.briletec.mememaker.ACTION_UPDATE_ITEMS_VIEW" -> presenter.updateItemsView()
         "com.briletec.mememaker.ACTION_FAVORITE" -> {
             // Only the resumed (current) tab logs the change, so tabs kept alive off screen do not
@@ -86,6 +86,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 (event.data?.get("model") as? MemeModel)?.let(presenter::logChangeFavorite)
             }
+            Unit
         }
         else -> Unit
     }
@@ -157,7 +158,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
         (activity as? BaseView)?.showError(message)
     }
 
-    override fun showError(response: ResponseInfo<out Any>) {
+    override fun showError(response: ResponseInfo<*>) {
         (activity as? BaseView)?.showError(response)
     }
 

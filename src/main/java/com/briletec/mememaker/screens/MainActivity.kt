@@ -81,8 +81,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         // so the navigation bar inset is not applied twice.
         ViewCompat.setOnApplyWindowInsetsListener(binding.bottomAppbar, null)
         // The 500 ms single-tap window stops rapid taps from opening settings or search twice.
-        binding.bottomAppbar.setOnMenuItemSingleTap(500L, this::onMenuSelect)
-        binding.fabMenu.setOnItemClick(this::onActionClick)
+        binding.bottomAppbar.setOnMenuItemSingleTap(500L, MainMenuItemHandler(this))
+        binding.fabMenu.onItemClick = MainActionClickHandler(this)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -164,20 +164,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         }
     }
 
-    private fun openSettings() {
+    internal fun openSettings() {
         showActivity(SettingsActivity::class, null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
-    private fun changeLayoutManager() {
+    internal fun changeLayoutManager() {
         presenter.toggleItemsView()
     }
 
-    private fun searchClick() {
+    internal fun searchClick() {
         val searchOptions = SearchIn(isInsertMode, true)
         searchLauncher.launch(searchOptions)
     }
 
-    private fun onActionClick(@IdRes id: Int) {
+    internal fun onActionClick(@IdRes id: Int) {
         when (id) {
             R.id.action_gallery -> {
                 pickMedia.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -199,7 +199,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         }
     }
 
-    private fun onEditorContent(editorOut: EditorOut?) {
+    internal fun onEditorContent(editorOut: EditorOut?) {
         editorOut?.also { onEditorActivityResult(it.uri) }
     }
 

@@ -8,8 +8,8 @@ import com.briletec.mememaker.views.SplashView
 import com.briletec.mvp.AddToEndSingleByTagStateStrategy
 import com.briletec.requests.ResponseInfo
 import com.briletec.ui.controls.ProgressMode
-import com.briletec.ui.utils.getDarkThemeEnabled
-import com.briletec.ui.utils.setLightStatusBarIconsCompat
+import com.briletec.ui.utils.darkThemeEnabled
+import com.briletec.ui.utils.isLightStatusBarIconsCompat
 import com.briletec.ui.utils.showActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -29,7 +29,7 @@ class SplashActivity : Hilt_SplashActivity(), SplashView {
         // correctly.
         val splashScreen = installSplashScreen()
         super.onCreate(inState)
-        setLightStatusBarIconsCompat(window, getDarkThemeEnabled(this))
+        window.isLightStatusBarIconsCompat = darkThemeEnabled
         // The splash stays visible until this activity finishes.
         splashScreen.setKeepOnScreenCondition { true }
     }

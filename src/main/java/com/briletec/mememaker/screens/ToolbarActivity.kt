@@ -11,9 +11,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.briletec.mememaker.R
 import com.briletec.mememaker.utils.setNavigationOnClickListenerSingleTap
 import com.briletec.ui.utils.cColor
-import com.briletec.ui.utils.getDarkThemeEnabled
+import com.briletec.ui.utils.darkThemeEnabled
 import com.briletec.ui.utils.navigationBars
-import com.briletec.ui.utils.setLightStatusBarIconsCompat
+import com.briletec.ui.utils.isLightStatusBarIconsCompat
 import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.ui.utils.setupEdgeToEdge
@@ -38,7 +38,7 @@ abstract class ToolbarActivity<T : ViewDataBinding>(@LayoutRes private val layou
     private fun onSetupEdgeToEdge() {
         window.setupEdgeToEdge(
             binding.root,
-            cColor(this, R.color.primary_05),
+            cColor(R.color.primary_05),
             onInsetsChanged = { insets -> onSetupEdgeToEdge(insets, false) },
             onInsetsAnimated = { insets -> onSetupEdgeToEdge(insets, true) }
         )
@@ -75,7 +75,7 @@ abstract class ToolbarActivity<T : ViewDataBinding>(@LayoutRes private val layou
         // binding.root.
         binding = DataBindingUtil.setContentView(this, layoutRes)
         onSetupEdgeToEdge()
-        setLightStatusBarIconsCompat(window, getDarkThemeEnabled(this))
+        window.isLightStatusBarIconsCompat = darkThemeEnabled
         setupToolbar()
     }
 }

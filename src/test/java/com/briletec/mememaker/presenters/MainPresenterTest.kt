@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.briletec.mememaker.StandIn.waitUntil
+import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.ServiceModuleProvider
 import com.briletec.mememaker.models.MemeModel
 import com.briletec.mememaker.models.Settings

@@ -3,8 +3,7 @@ package com.briletec.mememaker.presenters
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.briletec.mememaker.StandIn
-import com.briletec.mememaker.StandIn.waitUntil
+import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.DatabaseModule
 import com.briletec.mememaker.di.ServiceModuleProvider
 import com.briletec.mememaker.models.Tab
@@ -36,7 +35,6 @@ class MemesPresenterTest {
 
     @Test
     fun bestTabPagesAndAStarJoinsTheFavouritesTab() {
-        StandIn.server
         Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),

@@ -3,7 +3,7 @@ package com.briletec.mememaker.repository
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.briletec.mememaker.StandIn
+import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.DatabaseModule
 import com.briletec.mememaker.models.FilterType
 import com.briletec.mememaker.models.result
@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config
 class MemesRepositoryImplTest {
 
     private fun repository(): MemesRepositoryImpl {
-        StandIn.server
         Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         return MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
@@ -50,9 +49,9 @@ class MemesRepositoryImplTest {
         val meme = second.last()
         repository.changeFavorite(meme.copy(inFavorite = true))
         assertEquals(meme.rating + 1, repository.getMemes(ids = listOf(meme.id)).first().result()!!.single().rating)
-        StandIn.waitUntil { repository.favouritesFlow.value.map { it.id } == listOf(meme.id) }
+        waitUntil { repository.favouritesFlow.value.map { it.id } == listOf(meme.id) }
         repository.changeFavorite(meme.copy(inFavorite = false))
         assertEquals(meme.rating, repository.getMemes(ids = listOf(meme.id)).first().result()!!.single().rating)
-        StandIn.waitUntil { repository.favouritesFlow.value.isEmpty() }
+        waitUntil { repository.favouritesFlow.value.isEmpty() }
     }
 }

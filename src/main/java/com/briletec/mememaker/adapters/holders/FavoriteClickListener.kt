@@ -15,8 +15,8 @@ class FavoriteClickListener(private val holder: MemeHolder) : Function1<View, Un
         // Does nothing while the holder has no bound meme.
         val item = holder.item as MemeViewModel? ?: return
         // Sends a copy with the favorite flag inverted; the bound meme itself keeps its old value.
-        sendEvent(
-            holder.itemView.viewScope, "com.briletec.mememaker.ACTION_FAVORITE",
+        holder.itemView.viewScope.sendEvent(
+            "com.briletec.mememaker.ACTION_FAVORITE",
             mapOf("model" to item.meme.copy(inFavorite = !item.meme.inFavorite))
         )
 

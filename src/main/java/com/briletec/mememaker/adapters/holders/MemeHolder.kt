@@ -16,7 +16,7 @@ import com.briletec.ui.utils.setOnGroupSingleTap
 
 class MemeHolder(
     parent: ViewGroup,
-    onItemClick: (view: View, item: MemeViewModel) -> Unit,
+    onItemClick: (view: View, item: MemeViewModel?) -> Unit,
 ) :
     BindingHolder<ItemMemeBinding>(parent, R.layout.item_meme) {
     override fun update(item: Any, payloads: List<Any>) {
