@@ -51,7 +51,7 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         // raise the count until the same number of dismisses.
         if (progressCount == 0) progressJob = presenterScope.launchHere {
             delay(delay)
-            viewState.showProgress(mode)
+            viewState.showProgress(mode ?: if (hasContent) ProgressMode.REFRESH else ProgressMode.LOADING)
         }
         progressCount++
     }

@@ -3,9 +3,9 @@ package com.briletec.databinding.observable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
 
-class AwaitCancellationCoroutine {
+class AwaitCancellationCoroutine : suspend (CoroutineScope) -> Unit {
     /**
      * Never returns; it suspends until the scope is cancelled.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Nothing = awaitCancellation()
+    override suspend fun invoke(scope: CoroutineScope): Nothing = awaitCancellation()
 }

@@ -1,18 +1,18 @@
 package com.briletec.databinding.observable
 
-class ChangeNotifier(
-    private val onChanged: (Any?) -> Unit,
-) : Function2<Any?, Any?, Unit> {
+class ChangeNotifier<T>(
+    private val onChanged: (T) -> Unit,
+) : Function2<T, T, Unit> {
     override fun invoke(
-        first: Any?,
-        second: Any?,
+        first: T,
+        second: T,
     ) {
         notifyChanged(first, second)
     }
 
     fun notifyChanged(
-        first: Any?,
-        second: Any?,
+        first: T,
+        second: T,
     ) {
         // Only the second argument is forwarded; the first is ignored.
         onChanged(second)

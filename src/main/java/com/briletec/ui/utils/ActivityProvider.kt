@@ -8,3 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 class ActivityProvider(private val activity: AppCompatActivity) : (() -> AppCompatActivity?) {
     override fun invoke(): AppCompatActivity? = activity
 }
+
+/**
+ * PublishedApi so public inline functions can call it; always returns the receiver.
+ */
+@PublishedApi
+internal fun AppCompatActivity.activityProvider(): () -> AppCompatActivity? = { this }
