@@ -1,6 +1,7 @@
 package com.briletec.mememaker
 
 import com.briletec.mememaker.analitics.adapters.GlobalServicesAdapter
+import com.briletec.utils.Utils
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
@@ -11,6 +12,7 @@ class ApplicationEx : Hilt_ApplicationEx() {
     var globalServiceAdapter: GlobalServicesAdapter?= null
 
     override fun onCreate() {
+        Utils.context = this
         super.onCreate()
         // Nullable so onCreate still runs if injection supplied nothing; init then receives the
         // application context.
