@@ -34,7 +34,7 @@ class MemesPresenterTest {
     }
 
     @Test
-    fun bestTabPagesAndAStarJoinsTheFavouritesTab() {
+    fun bestTabPagesRefreshesAndAStarJoinsTheFavouritesTab() {
         Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
@@ -55,5 +55,9 @@ class MemesPresenterTest {
         waitUntil { favourites.items.map { it.meme.id } == listOf(meme.id) && best.items[20].meme.inFavorite }
         bestPresenter.logChangeFavorite(meme.copy(inFavorite = false))
         waitUntil { favourites.items.isEmpty() && !best.items[20].meme.inFavorite }
+
+        // Pull to refresh starts again from page 0.
+        bestPresenter.reloadMemes()
+        waitUntil { best.items.size == 15 }
     }
 }
