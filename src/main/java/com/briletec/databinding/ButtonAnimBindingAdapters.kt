@@ -17,6 +17,6 @@ fun setFadeIconTint(view: MaterialButton, tint: Int?, enableAnim: Boolean?, dura
     // The icon tint uses its own tag ids, so it does not cancel other animations on the same
     // button.
     applyAnimateAttr(view, newValue, R.string.icon_tint_animation_target, R.string.icon_tint_animation) {
-        IconTintAnimation(view, enabled, newValue, duration)
+        IconTintAnimation(view, enabled, newValue, duration)()
     }
 }

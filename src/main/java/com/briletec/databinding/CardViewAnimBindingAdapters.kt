@@ -29,7 +29,7 @@ fun setCornerRadiusAnimate(view: AsymmetricCardView,
     // Both card corner adapters share these tag ids, so a radius change cancels any running corner
     // animation on that view.
     applyAnimateAttr(view, newValue, R.string.card_corners_animation_target, R.string.card_corners_animation) {
-        CardCornerAnimation(enabled, view, newLeftTop, newLeftBottom, newRightTop, newRightBottom, duration)
+        CardCornerAnimation(enabled, view, newLeftTop, newLeftBottom, newRightTop, newRightBottom, duration)()
     }
 }
 
@@ -41,7 +41,7 @@ fun setCornerRadiusAnimate(view: CardView, total: Float?, enableAnim: Boolean?, 
     val enabled = enableAnim != false
 
     applyAnimateAttr(view, newValue, R.string.card_corners_animation_target, R.string.card_corners_animation) {
-        CardRadiusAnimation(enabled, view, newValue, duration)
+        CardRadiusAnimation(enabled, view, newValue, duration)()
     }
 }
 
@@ -53,7 +53,7 @@ fun setElevationAnimate(view: CardView, elevation: Float?, enableAnim: Boolean?,
 
     // A null elevation targets the current elevation, so the animation starts and ends at the same
     // value.
-    applyAnimateAttr(view, newValue, R.string.elevation_animation_target, R.string.elevation_animation) { CardElevationAnimation(enabled, view, newValue, duration) }
+    applyAnimateAttr(view, newValue, R.string.elevation_animation_target, R.string.elevation_animation) { CardElevationAnimation(enabled, view, newValue, duration)() }
 }
 
 @BindingAdapter(value = ["bind:fadeBackgroundColor", "bind:enableBackgroundColorAnim", "bind:backgroundColorAnimDurationMillis"], requireAll = false)
@@ -63,7 +63,7 @@ fun setFadeBackgroundColor(view: CardView, color: Int?, enableAnim: Boolean?, du
     val duration = durationMillis ?: 400
     val enabled = enableAnim != false
 
-    applyAnimateAttr(view, newValue, R.string.back_color_animation_target, R.string.back_color_animation) { CardBackgroundAnimator(enabled, view, newValue, duration) }
+    applyAnimateAttr(view, newValue, R.string.back_color_animation_target, R.string.back_color_animation) { CardBackgroundAnimator(enabled, view, newValue, duration)() }
 }
 
 @BindingAdapter(value = ["bind:fadeBackgroundColor", "bind:enableBackgroundColorAnim", "bind:backgroundColorAnimDurationMillis"], requireAll = false)
@@ -73,6 +73,6 @@ fun setFadeBackgroundColor(view: AsymmetricCardView, color: Int?, enableAnim: Bo
     val enabled = enableAnim != false
 
     applyAnimateAttr(view, newValue, R.string.back_color_animation_target, R.string.back_color_animation) {
-        CardBackgroundColorAnimation(enabled, view, newValue, duration)
+        CardBackgroundColorAnimation(enabled, view, newValue, duration)()
     }
 }

@@ -24,7 +24,7 @@ fun setAnimateImageMatrix(view: AppCompatImageView, matrix: Matrix?, enableAnim:
     val enabled = enableAnim != false
 
     applyAnimateAttr(view, newValue, R.string.matrix_animation_target, R.string.matrix_animation) {
-        ImageMatrixAnimator(enabled, view, newValue, duration)
+        ImageMatrixAnimator(enabled, view, newValue, duration)()
     }
 }
 
@@ -36,7 +36,7 @@ fun setFadeImageTint(view: AppCompatImageView, tint: Int?, enableAnim: Boolean?,
     val enabled = enableAnim != false
 
     applyAnimateAttr(view, newValue, R.string.image_tint_animation_target, R.string.image_tint_animation) {
-        ImageTintAnimator(view, enabled, newValue, duration)
+        ImageTintAnimator(view, enabled, newValue, duration)()
     }
 }
 

@@ -37,10 +37,10 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
     private val labelTextView: AppCompatTextView? by lazy {
         children.filterIsInstance<AppCompatTextView>().firstOrNull { it != toolbarTextView }
     }
-    private val toolbar: Toolbar? by lazy {
+    internal val toolbar: Toolbar? by lazy {
         children.filterIsInstance<Toolbar>().firstOrNull()
     }
-    private val toolbarTextView: AppCompatTextView? by lazy {
+    internal val toolbarTextView: AppCompatTextView? by lazy {
         val tb = toolbar ?: return@lazy null
         tb.children.filterIsInstance<AppCompatTextView>().firstOrNull()
     }

@@ -131,7 +131,7 @@ class ProgressView : FrameLayout {
     }
     constructor(context: Context) : this(context, emptySet())
 
-    private fun hideAll() {
+    internal fun hideAll() {
         alpha = 0f
         progressBar.scaleX = 0f
         progressBar.scaleY = 0f
@@ -148,7 +148,7 @@ class ProgressView : FrameLayout {
      * For each set entry the matching padding is applied; with both NAVIGATION_BARS and IME in the
      * set, the later one in iteration order wins for bottom padding.
      */
-    private fun applyInsets(newInsets: WindowInsetsCompat) {
+    internal fun applyInsets(newInsets: WindowInsetsCompat) {
         this.insets?.forEach {
             when (it) {
                 ProgressViewInsetsType.STATUS_BAR -> setPaddingTopCompat(newInsets.statusBar().top)

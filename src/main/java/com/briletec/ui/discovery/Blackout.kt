@@ -31,7 +31,7 @@ class Blackout(val color: Int, outerCenter: PointF) {
         canvas.save()
 
         // Everything inside the circle stays uncovered; the rest of the canvas is shaded.
-        clipOutPathCompat(canvas, clipPath)
+        canvas.clipOutPathCompat(clipPath)
 
         canvas.drawRect(
             0f, 0f,

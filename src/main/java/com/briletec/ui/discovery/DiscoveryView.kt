@@ -94,11 +94,11 @@ class DiscoveryView(
      * Created in init(), so every lateinit below is unset until show() has run init() once; onDraw
      * and onTouchEvent check targetRect.isEmpty first so they never reach these before that.
      */
-    private lateinit var outerCircle: OuterCircle
+    internal lateinit var outerCircle: OuterCircle
     private lateinit var touchController: TouchController
     private lateinit var textRenderer: TextRenderer
     private lateinit var blackout: Blackout
-    private lateinit var pulseCircle: PulseCircle
+    internal lateinit var pulseCircle: PulseCircle
     private lateinit var iconRenderer: IconRenderer
     private lateinit var imageRenderer: ImageRenderer
 

@@ -16,6 +16,6 @@ class BottomSheetSlideListener(
         lastOffset.element = slideOffset
         // The offset is stored even before any insets arrive. The callback is skipped until insets
         // have been recorded.
-        onSlideInsets(lastInsets.element ?: return, computeFitsWindowOffset(dialog, slideOffset))
+        onSlideInsets(lastInsets.element ?: return, dialog.computeFitsWindowOffset(slideOffset))
     }
 }
