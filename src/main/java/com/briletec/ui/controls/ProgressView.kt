@@ -81,7 +81,7 @@ class ProgressView : FrameLayout {
 
         backgroundView = View(context)
         val ringDrawable = ProgressDrawable(backgroundView)
-        ringDrawable.setStrokeWidthPx(getDp(4))
+        ringDrawable.strokeWidthPx = getDp(4)
         this.ringDrawable = ringDrawable
         backgroundView.background = this@ProgressView.ringDrawable
         addView(backgroundView, FrameLayout.LayoutParams(getDp(48), getDp(48)).apply {
@@ -131,7 +131,7 @@ class ProgressView : FrameLayout {
     }
     constructor(context: Context) : this(context, emptySet())
 
-    private fun hideAll() {
+    internal fun hideAll() {
         alpha = 0f
         progressBar.scaleX = 0f
         progressBar.scaleY = 0f
@@ -141,22 +141,22 @@ class ProgressView : FrameLayout {
     }
 
     private fun subscribeToInsets() {
-        setupEdgeToEdge(false) { applyInsets(it) }
+        setupEdgeToEdge(false) { insets, _ -> applyInsets(insets); insets }
     }
 
     /**
      * For each set entry the matching padding is applied; with both NAVIGATION_BARS and IME in the
      * set, the later one in iteration order wins for bottom padding.
      */
-    private fun applyInsets(newInsets: WindowInsetsCompat) {
+    internal fun applyInsets(newInsets: WindowInsetsCompat) {
         this.insets?.forEach {
             when (it) {
-                ProgressViewInsetsType.STATUS_BAR -> setPaddingTopCompat(statusBar(newInsets).top)
-                ProgressViewInsetsType.NAVIGATION_BARS -> setPaddingBottomCompat(navigationBars(newInsets).bottom)
-                ProgressViewInsetsType.IME -> setPaddingBottomCompat(ime(newInsets).bottom)
+                ProgressViewInsetsType.STATUS_BAR -> setPaddingTopCompat(newInsets.statusBar().top)
+                ProgressViewInsetsType.NAVIGATION_BARS -> setPaddingBottomCompat(newInsets.navigationBars().bottom)
+                ProgressViewInsetsType.IME -> setPaddingBottomCompat(newInsets.ime().bottom)
                 // Uses whichever is taller of the navigation bar and keyboard, so content clears
                 // both.
-                ProgressViewInsetsType.NAV_IME -> setPaddingBottomCompat(max(navigationBars(newInsets).bottom, ime(newInsets).bottom))
+                ProgressViewInsetsType.NAV_IME -> setPaddingBottomCompat(max(newInsets.navigationBars().bottom, newInsets.ime().bottom))
                 else -> {}
             }
         }

@@ -167,7 +167,7 @@ inline fun <reified T : RecyclerView.LayoutManager> RecyclerView.manager(): T = 
 fun Toolbar.setArrowColor(color: Int) {
     // The indicator is mutated before tinting, so other users of the same drawable keep their
     // colour.
-    val actionBarDrawable = context.cAttr(androidx.appcompat.R.attr.homeAsUpIndicator).drawable()
+    val actionBarDrawable = drawable(context.cAttr(androidx.appcompat.R.attr.homeAsUpIndicator))
     val mutated = DrawableCompat.wrap(actionBarDrawable).mutate()
     DrawableCompat.setTint(mutated, color)
     navigationIcon = mutated
@@ -223,10 +223,16 @@ fun EditText.makeAsButton(block: (View) -> Unit) {
 }
 
 var View.scale: Float
-    get() = (scaleX + scaleY) / 2
-    set(value) {
+    @JvmName("scale") get() = (scaleX + scaleY) / 2
+    @JvmName("scale") set(value) {
         scaleX = value; scaleY = value
     }
+
+fun View.getScale() = scale
+
+fun View.setScale(value: Float) {
+    scale = value
+}
 
 val View.localRect: Rect
     get() = Rect(left, top, right, bottom)
@@ -304,9 +310,9 @@ fun TextView.showProgress(
     // padding 4 gives a 40px square.
     setTag(
         R.string.tag_button_progress_size_change_callback,
-        addOnSizeChangedCallback { view ->
+        addOnSizeChangedCallback { _, _, _, _ ->
             progressDrawable.strokeWidthPx = strokeWidth
-            progressDrawable.sizePx = min(view.internalWidth, view.internalHeight) - (padding * 2)
+            progressDrawable.sizePx = min(internalWidth, internalHeight) - (padding * 2)
             progressDrawable.setBounds(0, 0, progressDrawable.sizePx, progressDrawable.sizePx)
         }
     )
@@ -333,7 +339,7 @@ fun TextView.dismissProgress() {
     progressDrawable?.callback = null
     progressDrawable?.stop()
     removeProgressCallbacks()
-    (getTag(R.string.tag_button_text) as? CharSequence)?.let(this::text::set)
+    (getTag(R.string.tag_button_text) as? CharSequence)?.let { text = it }
     setTag(R.string.tag_button_text, null)
 }
 
@@ -357,7 +363,10 @@ private fun TextView.removeProgressCallbacks() {
  * Clicks within delay milliseconds of the last accepted one on this view are ignored, for example
  * a second tap 150ms after the first with the default 200ms.
  */
-fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) = setOnClickListener {
+fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) =
+    setOnClickListener { invokeSingleTap(this, delay, block, it) }
+
+fun invokeSingleTap(view: View, delay: Long, block: (viewRef: View) -> Unit, clicked: View) = with(view) {
     val tag = getTag(R.string.view_click_tag) as? Long
     if (tag == null || System.currentTimeMillis() - tag >= delay) {
         setTag(R.string.view_click_tag, System.currentTimeMillis())
@@ -370,12 +379,14 @@ fun View.setOnSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) = se
  * nothing happens without an activity.
  */
 fun View.setOnGroupSingleTap(delay: Long = 200L, block: (viewRef: View) -> Unit) =
-    setOnClickListener {
-        context.asActivity()?.window?.decorView?.run {
+    setOnClickListener { invokeGroupSingleTap(this, delay, block, it) }
+
+fun invokeGroupSingleTap(view: View, delay: Long, block: (viewRef: View) -> Unit, clicked: View) {
+        view.context.asActivity()?.window?.decorView?.run {
             val tag = getTag(R.string.view_group_click_tag) as? Long
             if (tag == null || System.currentTimeMillis() - tag >= delay) {
                 setTag(R.string.view_group_click_tag, System.currentTimeMillis())
-                block(this@setOnGroupSingleTap)
+                block(view)
             }
         }
     }
@@ -403,12 +414,22 @@ inline fun <reified T> View.tagOrNull(key: Int): T? = getTag(key) as? T
 fun TextView.hasProgress() = progressDrawable?.isRunning == true
 
 var TextView.drawableTintCompat: ColorStateList?
-    get() = TextViewCompat.getCompoundDrawableTintList(this)
-    set(value) = TextViewCompat.setCompoundDrawableTintList(this, value)
+    @JvmName("drawableTintCompat") get() = TextViewCompat.getCompoundDrawableTintList(this)
+    @JvmName("drawableTintCompat") set(value) = TextViewCompat.setCompoundDrawableTintList(this, value)
+
+fun TextView.getDrawableTintCompat() = drawableTintCompat
+
+fun TextView.setDrawableTintCompat(value: ColorStateList?) {
+    drawableTintCompat = value
+}
 
 var TextView.drawableTintModeCompat: PorterDuff.Mode?
     get() = TextViewCompat.getCompoundDrawableTintMode(this)
-    set(value) = TextViewCompat.setCompoundDrawableTintMode(this, value)
+    @JvmName("drawableTintModeCompat") set(value) = TextViewCompat.setCompoundDrawableTintMode(this, value)
+
+fun TextView.setDrawableTintModeCompat(value: PorterDuff.Mode?) {
+    drawableTintModeCompat = value
+}
 
 var View.paddingEndCompat: Int
     get() = paddingEnd
@@ -416,7 +437,11 @@ var View.paddingEndCompat: Int
 
 var View.paddingBottomCompat: Int
     get() = paddingBottom
-    set(value) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, value)
+    @JvmName("paddingBottomCompat") set(value) = setPaddingRelative(paddingStart, paddingTop, paddingEnd, value)
+
+fun View.setPaddingBottomCompat(value: Int) {
+    paddingBottomCompat = value
+}
 
 var View.paddingStartCompat: Int
     get() = paddingStart
@@ -424,11 +449,21 @@ var View.paddingStartCompat: Int
 
 var View.paddingTopCompat: Int
     get() = paddingTop
-    set(value) = setPaddingRelative(paddingStart, value, paddingEnd, paddingBottom)
+    @JvmName("paddingTopCompat") set(value) = setPaddingRelative(paddingStart, value, paddingEnd, paddingBottom)
+
+fun View.setPaddingTopCompat(value: Int) {
+    paddingTopCompat = value
+}
 
 var View.elevationCompat: Float
-    get() = ViewCompat.getElevation(this)
-    set(value) = ViewCompat.setElevation(this, value)
+    @JvmName("elevationCompat") get() = ViewCompat.getElevation(this)
+    @JvmName("elevationCompat") set(value) = ViewCompat.setElevation(this, value)
+
+fun View.getElevationCompat() = elevationCompat
+
+fun View.setElevationCompat(value: Float) {
+    elevationCompat = value
+}
 
 /**
  * Depth-first search using a stack; the root group itself is tested first.
