@@ -1,9 +1,8 @@
 package com.briletec.mememaker.fragments
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.databinding.ViewDataBinding
 
-class InsetsApplyListener(private val fragment: ToolbarFragment<ViewDataBinding>) : (WindowInsetsCompat) -> WindowInsetsCompat {
+class InsetsApplyListener(private val fragment: ToolbarFragment<*>) : (WindowInsetsCompat) -> WindowInsetsCompat {
     override fun invoke(insets: WindowInsetsCompat): WindowInsetsCompat {
         // Insets are applied with the flag set to true, and the same insets are returned
         // unconsumed.

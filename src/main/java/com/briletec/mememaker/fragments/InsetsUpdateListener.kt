@@ -1,9 +1,8 @@
 package com.briletec.mememaker.fragments
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.databinding.ViewDataBinding
 
-class InsetsUpdateListener(private val fragment: ToolbarFragment<ViewDataBinding>) : (WindowInsetsCompat, Boolean) -> WindowInsetsCompat {
+class InsetsUpdateListener(private val fragment: ToolbarFragment<*>) : (WindowInsetsCompat, Boolean) -> WindowInsetsCompat {
     override fun invoke(insets: WindowInsetsCompat, anim: Boolean): WindowInsetsCompat {
         // Updates with anim set are skipped here; others are applied with the flag false.
         if (!anim)

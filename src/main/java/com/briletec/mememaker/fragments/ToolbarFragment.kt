@@ -47,8 +47,8 @@ abstract class ToolbarFragment<T : ViewDataBinding>(
     private fun onSetupEdgeToEdge(v: View) {
         v.setupEdgeToEdge(
             false,
-            insetsApplyListener = InsetsApplyListener(this),
-            insetsRequestListener = InsetsUpdateListener(this),
+            onInsetsChangedAnimated = InsetsApplyListener(this),
+            onInsetsChanged = InsetsUpdateListener(this),
         )
     }
 

@@ -39,8 +39,8 @@ abstract class ToolbarActivity<T : ViewDataBinding>(@LayoutRes private val layou
         window.setupEdgeToEdge(
             binding.root,
             cColor(R.color.primary_05),
-            onInsetsChanged = { insets -> onSetupEdgeToEdge(insets, false) },
-            onInsetsAnimated = { insets -> onSetupEdgeToEdge(insets, true) }
+            onInsetsChangedAnimated = { insets -> onSetupEdgeToEdge(insets, true); insets },
+            onInsetsChanged = { insets, _ -> onSetupEdgeToEdge(insets, false); insets }
         )
     }
 
@@ -49,8 +49,8 @@ abstract class ToolbarActivity<T : ViewDataBinding>(@LayoutRes private val layou
      * none.
      */
     open fun onSetupEdgeToEdge(insets: WindowInsetsCompat, isAnimating: Boolean) {
-        appbar?.setPaddingTopCompat(statusBar(insets).top)
-        binding.root.setPaddingBottomCompat(navigationBars(insets).bottom)
+        appbar?.setPaddingTopCompat(insets.statusBar().top)
+        binding.root.setPaddingBottomCompat(insets.navigationBars().bottom)
     }
 
     private fun setupToolbar() {

@@ -75,11 +75,11 @@ class MemeHolder(
         // Repeated taps within 500 ms are treated as one.
         binding.btnFavorite.setOnGroupSingleTap(
             500L,
-            listener = FavoriteClickListener(this)
+            FavoriteClickListener(this)
         )
         binding.cvContent.setOnGroupSingleTap(
             500L,
-            listener = ItemClickListener(onItemClick, this)
+            ItemClickListener(onItemClick, this)
         )
     }
 }
