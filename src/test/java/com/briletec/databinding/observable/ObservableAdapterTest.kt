@@ -1,0 +1,45 @@
+package com.briletec.databinding.observable
+
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.briletec.databinding.adapterlayout.Adapter
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+// Application: ApplicationEx is not in the build yet.
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class ObservableAdapterTest {
+
+    private class Changes : RecyclerView.AdapterDataObserver() {
+        val log = mutableListOf<String>()
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { log += "insert $positionStart $itemCount" }
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { log += "remove $positionStart $itemCount" }
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) { log += "move $fromPosition $toPosition" }
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { log += "change $positionStart $itemCount" }
+    }
+
+    @Test
+    fun listChangesReachTheAdapterUntilTheCleanerRuns() {
+        val cleaner = ObserversCleaner()
+        val adapter = cleaner.Adapter { }
+        val list = observableMutableListOf<Any>("a", "b")
+        adapter.setItems(list)
+        val changes = Changes()
+        adapter.registerAdapterDataObserver(changes)
+
+        list.add("c")
+        list[0] = "A"
+        list.transferTo(listOf("c", "A"), { old, new -> old == new }, { _, _ -> })
+        assertEquals(listOf("insert 2 1", "change 0 1", "remove 1 1", "move 1 0"), changes.log)
+        assertEquals(2, adapter.itemCount)
+
+        cleaner.clean()
+        list.add("d")
+        assertEquals(4, changes.log.size)
+        assertEquals(0, adapter.itemCount)
+    }
+}
