@@ -174,7 +174,7 @@ class FontRepository @Inject constructor(
     // The file name keeps its spaces even when weight is empty or the font is not italic.
     val name = "$fontName $fontWeight ${if (isItalic) "italic" else ""}"
     val fontFile = AppUtils.saveFontToFile(appContext, uri, name)
-    return fontFile.path
+    return fontFile!!.path
   }
 
   fun updateCurrentFontData() {

@@ -5,7 +5,7 @@ import com.briletec.mememaker.R
 import com.briletec.ui.utils.string
 import com.briletec.utils.Utils
 
-private suspend fun PreviewPresenter.exitWithMemeFile() {
+internal suspend fun PreviewPresenter.exitWithMemeFile() {
     val memeFile = memeUri.toFile()
     // toFile needs a file URI; a missing file shows an error instead of exiting.
     if (!memeFile.exists()) {

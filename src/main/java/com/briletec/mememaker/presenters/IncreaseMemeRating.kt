@@ -2,7 +2,7 @@ package com.briletec.mememaker.presenters
 
 import com.briletec.mememaker.models.ChangeRatingType
 
-private suspend fun PreviewPresenter.increaseMemeRating(
+internal suspend fun PreviewPresenter.increaseMemeRating(
     memeId: Int
 ) {
     // Sends an INCREASE rating change for this meme id to the repository.

@@ -17,11 +17,11 @@ import kotlinx.coroutines.GlobalScope
 import moxy.presenterScope
 
 class PreviewPresenter @Inject constructor(
-    private val repository: MemesRepository,
+    internal val repository: MemesRepository,
     private val analyticsAdapter: AnalyticsAdapter,
 ) : BasePresenter<PreviewView>() {
 
-    private var memeUri: Uri
+    internal var memeUri: Uri
 
     init {
         // Uri.EMPTY marks "no preview file"; the view is told to show an error and expanding does
@@ -38,14 +38,10 @@ class PreviewPresenter @Inject constructor(
     }
 
     fun clickExpand() {
-        withProgress(presenterScope.launchHere {
+        presenterScope.launchHere {
             if (memeUri == Uri.EMPTY) return@launchHere
-            val size = application.realSize(memeUri)
-            // Images at or above MAX_BITMAP_SIZE are refused for full view and a message is shown
-            // instead.
-            if (size < MAX_BITMAP_SIZE) viewState.navigateToFullImage(memeUri)
-            else viewState.showMessage(R.string.image_to_large)
-        }, delay = 300L)
+            CheckExpandSizeLambda()
+        }.withProgress(delay = 300L)
     }
 
     fun getNewImage(uri: Uri?) {
@@ -63,12 +59,12 @@ class PreviewPresenter @Inject constructor(
      * Runs in GlobalScope, so the rating request is not cancelled when the presenter is destroyed.
      */
     fun increaseRating(memeId: Int) = GlobalScope.launchUI {
-      repository.memeRateUp(memeId)
+      increaseMemeRating(memeId)
     }
 
-    fun prepareUriAndExit() = withProgress(presenterScope.launchHere {
-        updateMarker(CacheManager.getFile("CACHE-KAY-PREVIEW"))
-    }, ProgressMode.ACTION)
+    fun prepareUriAndExit() = presenterScope.launchHere {
+        exitWithMemeFile()
+    }.withProgress(ProgressMode.ACTION)
 
     companion object {
         // 49,000,000, e.g. 7000 x 7000 pixels.
