@@ -988,6 +988,8 @@ public final class R {
 
         public static int choose_meme = 0x7f140046;
 
+        public static int close = 0x7f1401d0;
+
         public static int close_editor = 0x7f140049;
 
         public static int color = 0x7f14004b;
@@ -1216,7 +1218,13 @@ public final class R {
 
         public static int toon = 0x7f1401b7;
 
+        public static int txt_apply = 0x7f1401d1;
+
+        public static int txt_cancel = 0x7f1401d2;
+
         public static int type_something = 0x7f1401b8;
+
+        public static int unable_load_memes = 0x7f1401d3;
 
         public static int unknown_font_name = 0x7f1401b9;
 
