@@ -25,7 +25,7 @@ import com.briletec.mememaker.compose.utils.LocalMemeColors
  */
 fun ToolPanelAnimatedContent(
     roundRect: Rect,
-    roundShapeDrawable: MaterialShapeDrawable,
+    roundShapeDrawable: MaterialShapeDrawable?,
     shadowElevationRoundRect: State<Float>,
     state: ToolPanelState,
     toolPanelSelectableItem: @Composable (Identifiable) -> Unit

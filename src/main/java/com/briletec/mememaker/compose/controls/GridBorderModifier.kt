@@ -39,8 +39,8 @@ internal class GridBorderModifier(
         // Both pointer handlers are keyed on padding, so they restart whenever the padding
         // changes.
         val frameModifier = Modifier
-            .pointerInput(padding, BorderPointerHandler(touchHelper, padding, startBorderPadding, endBorderPadding, topBorderPadding, bottomBorderPadding))
-            .pointerInput(padding, BorderGestureHandler(padding, touchHelper, startBorderPadding, topBorderPadding, endBorderPadding, bottomBorderPadding))
+            .pointerInput(padding, { ZoomGestureDetector(touchHelper, padding, startBorderPadding, endBorderPadding, topBorderPadding, bottomBorderPadding) })
+            .pointerInput(padding, { paddingDragGesture(padding, touchHelper, startBorderPadding, topBorderPadding, endBorderPadding, bottomBorderPadding) })
             .drawRepeatBackground(bitmap)
             .padding(padding - startBorderPadding.value, padding - topBorderPadding.value, padding - endBorderPadding.value, padding - bottomBorderPadding.value)
             .borderWithTappable(color, strokeWidth.value)

@@ -63,7 +63,7 @@ class LoaderPainter(
         // unchanged.
         val req = request ?: HttpImageRequest(uri)
             .apply {
-                setCachingMode(Cache.STATIC)
+                cachingMode = Cache.STATIC
                 if (autoSize)
                     setSize(size.width.toInt(), size.height.toInt())
             }
@@ -71,9 +71,9 @@ class LoaderPainter(
         val canSync = req.canSynchronous
         val hasCache = req.hasCache
         val imageBitmap = if (!canSync)
-            withContext(Dispatchers.IO) { req.call<Bitmap>().data?.asImageBitmap() }
+            withContext(Dispatchers.IO) { req.call<Bitmap>(null).data?.asImageBitmap() }
         else
-            req.call<Bitmap>().data?.asImageBitmap()
+            req.call<Bitmap>(null).data?.asImageBitmap()
 
         if (imageBitmap != null) {
             currentPainter = BitmapPainter(imageBitmap)

@@ -68,7 +68,7 @@ class CropViewModel @AssistedInject constructor(
         // The request runs on the IO dispatcher, and the state is then updated back in the
         // launching context.
         val result = withContext(Dispatchers.IO) {
-            request.call<Bitmap>()
+            request.call<Bitmap>(null)
         }
         val bitmap = result.data as Bitmap?
         if (bitmap != null) {

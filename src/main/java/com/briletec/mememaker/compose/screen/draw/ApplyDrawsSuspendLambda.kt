@@ -39,7 +39,7 @@ suspend fun applyDraws(viewModel: DrawViewModel) {
                 // The current time in milliseconds names the cache file, and the same name is used
                 // to look the file up again.
                 val fileName = System.currentTimeMillis().toString()
-                saveToCache(bitmap, fileName)
+                bitmap.saveToCache(fileName)
                 val file = CacheManager.getFile(fileName)
                 // A missing file after saving yields null, which shows the error message rather
                 // than returning a bad Uri.

@@ -213,10 +213,10 @@ class DrawViewModel @AssistedInject constructor(
             // when the ViewModel is cleared; only requests that report canSynchronous are called
             // on the current dispatcher.
             image = if (request.canSynchronous) {
-                request.call<Bitmap>().data?.asImageBitmap()
+                request.call<Bitmap>(null).data?.asImageBitmap()
             } else {
                 withContext(Dispatchers.IO) {
-                    request.call<Bitmap>().data?.asImageBitmap()
+                    request.call<Bitmap>(null).data?.asImageBitmap()
                 }
             }
             // A failed or empty load leaves image null and publishes no new state, so the screen

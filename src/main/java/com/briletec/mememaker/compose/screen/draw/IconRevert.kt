@@ -51,7 +51,7 @@ fun IconRevert(clickListener: (() -> Unit)? = null) {
                 interactionSource = interactionSource,
                 indication = ripple(
                     bounded = false,
-                    radius = (stateLayerSize / 2).dp,
+                    radius = stateLayerSize / 2,
                 ),
                 enabled = clickListener != null,
                 role = Role.Button,

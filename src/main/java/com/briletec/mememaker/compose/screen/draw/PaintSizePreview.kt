@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.briletec.mememaker.compose.theme.Elephant
+import com.briletec.mememaker.compose.theme.elephant
 
 @Composable
 fun PaintSizePreview(
@@ -22,7 +22,7 @@ fun PaintSizePreview(
         modifier = modifier
             .size(50.dp)
             .clip(CircleShape)
-            .background(Elephant)
+            .background(elephant)
             .padding((50.dp - state.radius.dp) / 2)
             .clip(CircleShape)
             .background(Color.White)

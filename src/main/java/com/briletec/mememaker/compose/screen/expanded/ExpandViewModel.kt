@@ -50,8 +50,8 @@ class ExpandViewModel @AssistedInject constructor(
     /**
      * A null imageUri becomes the string "null" here, not a null value.
      */
-    private val imageUriString = imageUri.toString()
-    private var imageSize = Size.Unspecified
+    internal val imageUriString = imageUri.toString()
+    internal var imageSize = Size.Unspecified
 
     /**
      * The first state has no image and an unspecified size until the metadata request in init
@@ -71,7 +71,7 @@ class ExpandViewModel @AssistedInject constructor(
         viewModelScope.launchHere {
             // Only metadata is fetched here, to learn the image size; when data is null the size
             // stays Unspecified but the image is still emitted.
-            val response = HttpImageRequest(imageUri.toString()).call<ImageMetadata>()
+            val response = HttpImageRequest(imageUri.toString()).call<ImageMetadata>(null)
             val model = response.data
             model?.let {
                 imageSize = Size(it.width.toFloat(), it.height.toFloat())
@@ -97,11 +97,8 @@ class ExpandViewModel @AssistedInject constructor(
      * Runs the save on the IO dispatcher; the Uri it produces is not returned, callers get only
      * the Job.
      */
-    fun savePicture(left: Float, top: Float, right: Float, bottom: Float): Job = viewModelScope.launchHere {
-        withContext(Dispatchers.IO) {
-            savePictureUri(left, top, right, bottom)
-        }
-    }
+    fun savePicture(left: Float, top: Float, right: Float, bottom: Float): Job =
+        viewModelScope.launchHere { SavePictureCoroutine(this@ExpandViewModel, left, top, right, bottom)(this) }
 
     fun selectColor(selectItem: ColorItemState) {
         // Taken before the old selection is cleared, because copies with a changed isSelected may

@@ -21,13 +21,7 @@ internal class SavePictureCoroutine(
         val uri = if (left > 0 || top > 0 || right > 0 || bottom > 0) {
             // Saving goes through the IO dispatcher so file writing stays off the caller's thread.
             withContext(Dispatchers.IO) {
-                savePictureUri(
-                    viewModel = viewModel,
-                    left = left,
-                    top = top,
-                    right = right,
-                    bottom = bottom,
-                )
+                viewModel.savePictureUri(left, top, right, bottom)
             }
         } else Uri.EMPTY
 
@@ -36,12 +30,13 @@ internal class SavePictureCoroutine(
         uri?.let {
             viewModel.expandedStateFlow.emit(
                 ExpandScreenState(
-                    imageUriString = it.toString(),
+                    imageUri = viewModel.imageUriString,
                     colors = viewModel.colors.toList(),
-                    selectedBackground = viewModel.colors.find { item -> item.isSelected }?.background
+                    selectColor = viewModel.colors.find { item -> item.isSelected }?.background
                         ?: Color.Unspecified,
-                    selectItemId = ExpandViewModel.BACKGROUND_ID,
-                    imageUri = it,
+                    background = ExpandViewModel.BACKGROUND_ID,
+                    returnUri = it,
+                    preliminarySize = viewModel.imageSize,
                 ),
             )
         } ?: viewModel.showMessage(viewModel.createSnackBarEvent(stringId = R.string.error_occurred))

@@ -11,7 +11,7 @@ import com.briletec.utils.CacheManager
 @WorkerThread
 internal suspend fun ExpandViewModel.savePictureUri(left: Float, top: Float, right: Float, bottom: Float): Uri? {
     return try {
-        val response = HttpImageRequest(imageUri.toString()).call<Bitmap>()
+        val response = HttpImageRequest(imageUri.toString()).call<Bitmap>(null)
         val bitmap = response.data ?: return null
         val newLeft = (bitmap.width * left).toInt()
         val newTop = (bitmap.height * top).toInt()
@@ -22,14 +22,14 @@ internal suspend fun ExpandViewModel.savePictureUri(left: Float, top: Float, rig
             newTop,
             newRight,
             newBottom,
-            colors.firstOrNull { it.isSelected }?.background ?: colors.first().background
+            (colors.firstOrNull { it.isSelected }?.background ?: colors.first().background).value.toLong()
         )
         val newBitmap = transform.transform(bitmap)
         // The current time in milliseconds names the cache entry, so two saves in the same
         // millisecond share one name.
         val currentTime = System.currentTimeMillis().toString()
         val isSuccessfully = newBitmap.saveToCache(currentTime)
-        if (!isSuccessfully) {
+        if (isSuccessfully != true) {
             return null
         }
         val file = CacheManager.getFile(currentTime)

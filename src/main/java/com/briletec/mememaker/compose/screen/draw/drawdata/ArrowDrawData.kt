@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.graphics.Path
 
 import com.briletec.mememaker.compose.theme.azureRadiance
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 import kotlin.math.min
 
@@ -61,13 +61,13 @@ class ArrowDrawData(
                 style = PaintingStyle.Fill
                 color = azureRadiance
                 // Dividing by zoom keeps the handles the same size on screen at any zoom level.
-                canvas.drawCircle(firstPoint, getDp(8f) / zoom, paint)
+                canvas.drawCircle(firstPoint, 8f.dp / zoom, paint)
                 color = Color.White
-                canvas.drawCircle(firstPoint, getDp(6f) / zoom, paint)
+                canvas.drawCircle(firstPoint, 6f.dp / zoom, paint)
                 color = azureRadiance
-                canvas.drawCircle(secondPoint, getDp(8f) / zoom, paint)
+                canvas.drawCircle(secondPoint, 8f.dp / zoom, paint)
                 color = Color.White
-                canvas.drawCircle(secondPoint, getDp(6f) / zoom, paint)
+                canvas.drawCircle(secondPoint, 6f.dp / zoom, paint)
 
                 style = oldStyle
                 color = oldColor
