@@ -1,0 +1,69 @@
+package com.briletec.mememaker.compose.screen.setupfont
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.briletec.mememaker.R
+import com.briletec.mememaker.compose.FontRepository
+import com.briletec.mememaker.stubfonts.StubFonts
+import com.briletec.utils.Utils
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class SetupFontViewModelTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var model: SetupFontViewModel
+
+    @Before
+    fun setUp() {
+        Utils.context = context
+        StubFonts.install(context)
+        model = SetupFontViewModel(
+            FontRepository(context, CoroutineScope(Dispatchers.Unconfined), RetainedLifecycleImpl()),
+            SavedStateHandle()
+        )
+    }
+
+    private fun errorAfter(action: () -> Unit): String? {
+        action()
+        val until = System.currentTimeMillis() + 10_000
+        while (model.errorMessage == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return model.setupFontFlow.value.fontWeightModel.fontNameModel.infoText?.text
+    }
+
+    @Test
+    fun emptyNameMustBeFilled() {
+        assertEquals(context.getString(R.string.name_must_be_filled), errorAfter { model.onWeightChanged("400") })
+    }
+
+    @Test
+    fun weightAboveThousandIsOutOfRange() {
+        model.onNameChange("Comic Neue")
+        assertEquals(context.getString(R.string.out_of_range), errorAfter { model.onWeightChanged("1200") })
+    }
+
+    @Test
+    fun unknownNameIsNotFound() {
+        model.onNameChange("Nonexistent Sans")
+        assertEquals(
+            context.getString(R.string.could_not_find_font, "name = Nonexistent Sans; weight = 400"),
+            errorAfter { model.onWeightChanged("400") }
+        )
+    }
+}
