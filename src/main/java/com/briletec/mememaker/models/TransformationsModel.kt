@@ -22,7 +22,7 @@ import com.briletec.utils.dp
  * By default every instance shares the companion's list, so the same transformation objects are
  * reused across models rather than created per editor.
  */
-class TransformationsModel(override val data: List<TransformationModel> = transformations) : Editable<TransformationModel> {
+class TransformationsModel(override val data: List<TransformationModel> = transformations) : Editable {
 
     companion object {
         /**

@@ -10,6 +10,6 @@ import com.briletec.ui.utils.cDrawable
  */
 class LayerBackgroundSupplier(private val context: Context) : () -> Drawable {
     override fun invoke(): Drawable {
-        return cDrawable(context, R.drawable.layer_item_bg)
+        return context.cDrawable(R.drawable.layer_item_bg)
     }
 }
