@@ -33,7 +33,7 @@ data class FontsModel(
                     FontModel(R.font.solena, "Solena")
                 )
             )
-            list.addAll(AppUtils.getAllCustomFonts(context))
+            list.addAll(with(AppUtils) { context.getAllCustomFonts() })
             // Sorting by fontName mixes custom fonts in among the built-in ones, so indexes depend
             // on names and not on where a font was added.
             if (list.size > 1) list.sortBy { it.fontName }

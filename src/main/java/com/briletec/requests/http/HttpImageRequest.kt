@@ -47,6 +47,9 @@ open class HttpImageRequest : HttpRequest {
 
     var rotation: Int? = null
 
+    // Set by the image loaders from their cacheDynamic option; no cache source reads it yet.
+    var dynamic: Boolean = false
+
     constructor(action: String, httpHelper: HttpHelper = HttpHelperImpl.instance) : super(action, httpHelper) {
         resId = -1
         cacheSources.add(ImageMemoryCacheSource())

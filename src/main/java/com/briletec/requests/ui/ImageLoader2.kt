@@ -66,7 +66,7 @@ class ImageLoader2(val imageView: AppCompatImageView) {
 
   private var restartOnAttach = false
 
-  private var loadingRequest: HttpImageRequest? = null
+  internal var loadingRequest: HttpImageRequest? = null
 
   private val defaultCallback = object : RequestCallback {
     override fun onProgress(request: Request?, progress: Float) {
@@ -244,7 +244,7 @@ class ImageLoader2(val imageView: AppCompatImageView) {
     if (request.cachePeriod <= 0 && this.cachePeriodMillis > 0) {
       request.cachingMode = this.cachingMode
       request.cachePeriod = this.cachePeriodMillis
-      request.setDynamic(this.cacheDynamic)
+      request.dynamic = this.cacheDynamic
     }
   }
 

@@ -187,8 +187,8 @@ class LayerImageView(context: Context): FrameLayout(context), LayerItem {
 
     private fun loadImage(request: HttpImageRequest?) {
         binding.ivImage.setImage(
-            path = request, transformations = listOfNotNull(TransformationsModel.transformationByPosition(transformationPosition)),
-            cachePeriod = MemeViewModel.cachePeriod, indicatorMode = IndicatorMode.ANIMATE
+            request = request, transformations = listOfNotNull(TransformationsModel.transformationByPosition(transformationPosition)),
+            cachePeriodMillis = MemeViewModel.cachePeriod, progressMode = IndicatorMode.ANIMATE
         )
     }
 
