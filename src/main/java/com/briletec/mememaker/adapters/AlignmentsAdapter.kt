@@ -12,7 +12,7 @@ class AlignmentsAdapter : RecyclerArrayAdapter<AlignmentModel>(ArrayList()) {
         // Exactly one entry ends up chosen, the one matching the clicked alignment, or several if
         // alignments repeat.
         items.forEach {
-            it.chosen = it.alignment == alignModel.alignment
+            it.isChosen = it.alignment == alignModel.alignment
         }
         // Every row is refreshed because the previously chosen row's position is not tracked.
         notifyItemRangeChanged(0, itemCount, Payload.ALL)

@@ -18,7 +18,7 @@ class FontAdapter : HeaderArrayAdapter<EditableFont, AddFontModel, Any>(ArrayLis
         items.forEach {
             // Fonts are matched by name, so exactly the entries sharing the clicked font's name
             // become chosen.
-            it.chosen = it.fontName == fontModel.fontName
+            it.isChosen = it.fontName == fontModel.fontName
         }
         notifyItemRangeChanged(0, itemCount, Payload.ALL)
     }

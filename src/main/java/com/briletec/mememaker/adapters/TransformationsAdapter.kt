@@ -23,7 +23,7 @@ class TransformationsAdapter : RecyclerArrayAdapter<TransformationModel>(
      * Every other item loses its chosen flag; the clicked one keeps its current value.
      */
     fun onTransformationClick(model: TransformationModel) {
-        items.forEach { if (it.nameId != model.nameId) it.chosen = false }
+        items.forEach { if (it.nameId != model.nameId) it.isChosen = false }
         // All rows get the SELECTION payload, because any of them may have lost its chosen state.
         notifyItemRangeChanged(0, itemCount, Payload.SELECTION)
     }

@@ -97,8 +97,8 @@ class FabMenu(context: Context, attrs: AttributeSet?): FrameLayout(context, attr
         internal set
 
     private var animator: ValueAnimator? = null
-    private var fab: FloatingActionButton? = null
-    private var iconDrawable: RotateTransformDrawable? = null
+    internal var fab: FloatingActionButton? = null
+    internal var iconDrawable: RotateTransformDrawable? = null
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.FabMenu)
@@ -137,7 +137,7 @@ class FabMenu(context: Context, attrs: AttributeSet?): FrameLayout(context, attr
         }
     }
 
-    private fun onMainFabClick() {
+    internal fun onMainFabClick() {
         isOpen = !isOpen
         updateOpenState()
     }

@@ -21,7 +21,7 @@ class MarginDecoration(
         // Resets first so a recycled view does not keep the margins from its previous position.
         outRect.setEmpty()
         // Views with no holder or no adapter get no offset.
-        val viewHolder = parent[view] ?: return
+        val viewHolder = parent.get(view) ?: return
         val adapter = parent.adapter ?: return
         val layoutManager = (parent.layoutManager as? LinearLayoutManager)
             ?: run { throw IllegalStateException("Supports only LinearLayoutManager") }
@@ -30,10 +30,10 @@ class MarginDecoration(
 
         // A single-item list matches both checks and gets both margins.
         if (position == 0) {
-            setStartingMargins(marginId.dimen().toInt(), layoutManager, outRect)
+            setStartingMargins(dimen(marginId).toInt(), layoutManager, outRect)
         }
         if (viewHolder.bindingAdapterPosition == adapter.itemCount - 1) {
-            setEndingMargins(marginId.dimen().toInt(), layoutManager, outRect)
+            setEndingMargins(dimen(marginId).toInt(), layoutManager, outRect)
         }
     }
 

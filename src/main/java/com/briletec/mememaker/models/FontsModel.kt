@@ -5,7 +5,7 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.utils.AppUtils
 
 data class FontsModel(
-    override val data: List<EditableFont>,
+    override val data: MutableList<EditableFont>,
     val addFontModel: AddFontModel = AddFontModel()
 ) : Editable {
     companion object {

@@ -84,7 +84,7 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 		// Only the newest font load may finish; an earlier one still running is cancelled first.
 		fontLoadJob?.cancel()
 		fontLoadJob = withProgress(
-			presenterScope.launchHere(SaveCustomFontTask(context, uri, this)),
+			presenterScope.launchHere { SaveCustomFontTask(context, uri, this@EditorPresenter).run() },
 			ProgressMode.ACTION,
 			200,
 		)
@@ -258,7 +258,7 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 	 */
 	fun preparePreview(bitmap: Bitmap?) =
 		withProgress(
-			presenterScope.launchHere(SaveBitmapPreviewLambda(bitmap, this)),
+			presenterScope.launchHere { SaveBitmapPreviewLambda(bitmap) },
 			ProgressMode.ACTION,
 			200,
 		)
@@ -287,12 +287,12 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 	
 	fun handleCropResult(uri: Uri, tag: Long) =
 		withProgress(
-			presenterScope.launchHere(ChangeCroppedMemeTask(uri, this, tag)),
+			presenterScope.launchHere { ChangeCroppedMemeTask(uri, this@EditorPresenter, tag).run() },
 			ProgressMode.ACTION, 200,
 		)
 	
 	fun fetchMeme(uri: Uri) = withProgress(
-		presenterScope.launchHere(AddMemeFromUriTask(uri, this)),
+		presenterScope.launchHere { AddMemeFromUriTask(uri, this@EditorPresenter).run() },
 		ProgressMode.ACTION,
 		200,
 	)

@@ -14,8 +14,8 @@ suspend fun EditorPresenter.SaveBitmapPreviewLambda(bitmap: Bitmap?) {
         viewState.showError(string(R.string.error_occurred))
         return
     }
-    val result = saveToCache(bitmap, "CACHE-KAY-PREVIEW")
-    if (result) {
+    val result = bitmap.saveToCache("CACHE-KAY-PREVIEW")
+    if (result == true) {
         viewState.preview()
     } else {
         viewState.showError(string(R.string.error_occurred))

@@ -96,7 +96,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter) }
     private val transformationsAdapter: TransformationsAdapter by lazy { TransformationsAdapter() }
 
-    private val editorIn: EditorIn by lazy(EditorInProvider(this))
+    internal val editorIn: EditorIn by lazy(EditorInProvider(this))
     private val isInsertMode: Boolean by lazy { editorIn.isInsertMode }
 
     private val memeModel: MemeModel by lazy { editorIn.memeModel }
@@ -147,7 +147,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.layerView.addActionChangeListener { _, _ -> updateRevertAction() }
     }
 
-    private fun updateRevertAction() {
+    internal fun updateRevertAction() {
         val revert = toolbar?.menu?.children?.find { it.itemId == R.id.action_revert }
         val hasActions = binding.layerView.hasActions()
         revert?.isEnabled = hasActions
@@ -156,7 +156,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         revert?.icon?.alpha = if (hasActions) 255 else 120
     }
 
-    private fun setMenuItemSelect(itemId: Int): Boolean {
+    internal fun setMenuItemSelect(itemId: Int): Boolean {
         var result = true
         when (itemId) {
             android.R.id.home -> exit()
@@ -427,7 +427,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         onBackPressedDispatcher.addCallback(this) { onBackPressedCallback() }
     }
 
-    private fun onEvent(event: Event) {
+    internal fun onEvent(event: Event) {
         when (event.action) {
             "com.briletec.mememaker.ACTION_TEXT_SIZE_CHANGE" -> {
                 (event.data?.get("model") as? TextSizeModel)?.let {
@@ -476,7 +476,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                     is FontsModel -> {
                         val tvText = editView.binding.tvText
                         it.data.forEach { models ->
-                            models.chosen = (models is FontModel && models.fontId == tvText.fontId) ||
+                            models.isChosen = (models is FontModel && models.fontId == tvText.fontId) ||
                                     (models is CustomFontModel && models.fontFilePath == tvText.fontFilePath)
                         }
                     }
@@ -496,7 +496,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                     }
                     is AlignmentsModel -> {
                         it.data.forEach { alignmentModel ->
-                            alignmentModel.chosen = alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
+                            alignmentModel.isChosen = alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
                                     alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
                                     alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity)
                         }
@@ -513,7 +513,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     private fun updateImageSettings() {
         (binding.layerView.checkedView as? LayerImageView)?.let { editView ->
             transformationsAdapter.items.forEachIndexed { i, item ->
-                (item as TransformationModel).chosen = i == editView.transformationPosition
+                (item as TransformationModel).isChosen = i == editView.transformationPosition
             }
             transformationsAdapter.notifyItemRangeChanged(0, transformationsAdapter.itemCount, Payload.SELECTION)
         }
@@ -548,7 +548,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     /**
      * Back first deselects the checked layer and only exits when nothing is checked.
      */
-    private fun onBackPressedCallback() {
+    internal fun onBackPressedCallback() {
         if (binding.layerView.checkedView != null) {
             binding.layerView.clearCheck()
         } else {
@@ -704,7 +704,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
         // Only the added or found font stays chosen, so the list keeps a single selection.
         fontModel.data.forEach {
-            it.chosen = it.fontName == model.fontName
+            it.isChosen = it.fontName == model.fontName
         }
         viewPagerAdapter.apply {
             // The index cannot be -1 here, because the early return above ensured a FontsModel
@@ -780,7 +780,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.layerView.onRestoreInstanceState(savedInstanceState)
     }
 
-    private fun onPreviewActivityResult(previewOut: PreviewOut?) {
+    internal fun onPreviewActivityResult(previewOut: PreviewOut?) {
         // The preview result is returned only in insert mode. This screen then finishes with the
         // chosen URI. Otherwise the result is ignored.
         if (isInsertMode) {
@@ -791,7 +791,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
     }
 
-    private fun getPhotoFromCameraActivityResult(result: Boolean) {
+    internal fun getPhotoFromCameraActivityResult(result: Boolean) {
         if (result) {
             // The photo is read from AppUtils.captureUri, the URI handed to the camera launcher,
             // and only when capture succeeded.
@@ -799,13 +799,13 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
     }
 
-    private fun getPhotoFromGalleryActivityResult(imageUri: Uri?) {
+    internal fun getPhotoFromGalleryActivityResult(imageUri: Uri?) {
         imageUri?.let {
             presenter.fetchMeme(it)
         }
     }
 
-    private fun onCropActivityResult(result: CropOut) {
+    internal fun onCropActivityResult(result: CropOut) {
         result.result.uriContent?.let {
             // A crop with no uriContent is dropped. The tag identifies which image layer to
             // replace.
@@ -813,7 +813,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
     }
 
-    private fun onSearchActivityResult(searchOut: SearchOut?) {
+    internal fun onSearchActivityResult(searchOut: SearchOut?) {
         searchOut ?: return
         addMeme(searchOut.memeModel)
     }
@@ -823,19 +823,19 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         addMeme(out.memeModel)
     }
 
-    private fun onDrawActivityResult(result: DrawOut?) {
+    internal fun onDrawActivityResult(result: DrawOut?) {
         result?.uri?.let {
             // Drawing results go through the same handler as crop results, keyed by the layer tag.
             presenter.handleCropResult(it, result.tag)
         }
     }
 
-    private fun getFontFromGalleryActivityResult(imageUri: Uri?) {
+    internal fun getFontFromGalleryActivityResult(imageUri: Uri?) {
         imageUri ?: return
         presenter.loadFontFromUri(this, imageUri)
     }
 
-    private fun downloadFontsActivityResult(fonts: DownloadFontsOut?) {
+    internal fun downloadFontsActivityResult(fonts: DownloadFontsOut?) {
         fonts?.path?.let {
             addCustomFont(it)
         }

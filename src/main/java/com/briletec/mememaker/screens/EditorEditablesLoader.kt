@@ -23,7 +23,7 @@ class EditorEditablesLoader(private val activity: EditorActivity) {
 			)
 			// The presenter list must be assigned first, because the adapter is filled from that
 			// same list.
-			viewPagerAdapter.addAll(presenter.textEditingList)
+			viewPagerAdapter.items = presenter.textEditingList
 		}
 	}
 }

@@ -5,7 +5,7 @@ package com.briletec.mememaker.screens
  */
 class EditorInsertModeProvider(private val activity: EditorActivity) : () -> Boolean {
     override fun invoke(): Boolean {
-        return activity.editorIn.toInsertMode
+        return activity.editorIn.isInsertMode
     }
 
 }

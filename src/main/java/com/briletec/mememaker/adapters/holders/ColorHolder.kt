@@ -18,7 +18,7 @@ class ColorHolder(
 			(item as ColorModel).let {
 				// Marked chosen before the rebind so the row shows the selection at once;
 				// unselecting other colors is left to the callback.
-				it.chosen = true
+				it.isChosen = true
 				update(it)
 				onColorClick(it)
 				itemView.viewScope.sendEvent(
