@@ -93,7 +93,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     internal val presenter by moxyPresenter { presenterProvider.get() }
 
     internal val viewPagerAdapter: EditItemsAdapter by lazy { EditItemsAdapter() }
-    private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter) }
+    private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter::toolsItemClick) }
     private val transformationsAdapter: TransformationsAdapter by lazy { TransformationsAdapter() }
 
     internal val editorIn: EditorIn by lazy(EditorInProvider(this))
@@ -189,10 +189,11 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
             showDialog(
                 AlertFragment::class,
                 AlertFragment.args(
-                    message = R.string.exit_from_editor_question,
-                    negative = R.string.cancel,
-                    positive = R.string.ok,
-                    cancelable = true
+                    messageId = R.string.exit_from_editor_question,
+                    negativeTextId = R.string.cancel,
+                    hasNegative = true,
+                    positiveTextId = R.string.ok,
+                    canceledOnTouchOutside = true
                 ),
                 EXIT_DIALOG_TAG
             )
@@ -209,7 +210,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     private fun initElevationPanels() {
         val elevation = cDimen(R.dimen.elevation_drawable)
         val backgroundColor = cColor(R.color.primary)
-        val elevationDrawableBottom = backgroundColor.materialShapeDrawable(elevation)
+        val elevationDrawableBottom = materialShapeDrawable(backgroundColor, elevation)
         binding.panelTools.panelTools.apply {
             // materialShapeDrawable may return null. In that case the background is left
             // unchanged.
@@ -217,7 +218,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
             ViewCompat.setBackground(this, elevationDrawableBottom)
         }
         // The top panels use the same color and elevation but take the extra 8f, 8f arguments.
-        val elevationDrawableTop = backgroundColor.materialShapeDrawable(elevation, 8f, 8f)
+        val elevationDrawableTop = materialShapeDrawable(backgroundColor, elevation, 8f, 8f)
         binding.viewpager.apply {
             elevationDrawableTop ?: return@apply
             ViewCompat.setBackground(this, elevationDrawableTop)
@@ -244,7 +245,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
 
     private fun initBindingsClicks() {
         binding.panelTools.btnAddText.setOnSingleTap(400L) { addText() }
-        binding.panelTools.btnAddImage.setOnSingleTap(400L) { showAddImageDialog() }
+        binding.panelTools.btnAddImage.setOnSingleTap(400L, ShowActionsDialogClickListener(this))
         binding.panelTools.btnSave.setOnGroupSingleTap(400L) { onSaveClick() }
         binding.panelEdit.ivApply.setOnGroupSingleTap(400L) { applyText() }
     }
@@ -253,9 +254,9 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.rvFilters.addItemDecoration(
             DividerDecoration(
                 this,
-                colorRes = android.R.color.transparent,
+                colorId = android.R.color.transparent,
                 size = 5.dp,
-                offset = 1
+                params = DividerDecoration.MIDDLE
             )
         )
         binding.rvFilters.addItemDecoration(
@@ -667,7 +668,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                 // launch.
                 try {
                     when (model.searchImageAction) {
-                        SearchImageAction.TAKE_PHOTO -> takePictureLauncher.launch(AppUtils.captureUri)
+                        SearchImageAction.TAKE_PHOTO -> takePictureLauncher.launch(AppUtils.getCaptureUri())
                         SearchImageAction.ADD_IMAGE_FROM_GALLERY -> pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                         SearchImageAction.ADD_FROM_FAVOURITE -> favouriteLauncher.launch(null)
                         SearchImageAction.ADD_FROM_ALL_MEME -> searchLauncher.launch(SearchIn(isInsertMode, false))
@@ -795,7 +796,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         if (result) {
             // The photo is read from AppUtils.captureUri, the URI handed to the camera launcher,
             // and only when capture succeeded.
-            presenter.fetchMeme(AppUtils.captureUri)
+            presenter.fetchMeme(AppUtils.getCaptureUri())
         }
     }
 
