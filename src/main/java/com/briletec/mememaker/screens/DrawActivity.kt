@@ -12,6 +12,7 @@ class DrawActivity : Hilt_DrawActivity() {
 
     @Inject
     lateinit var factory: DrawViewModel.DrawViewModelFactory
+
     val width by lazy(DrawWidthProvider(this))
     val height by lazy(DrawHeightProvider(this))
 
