@@ -16,7 +16,7 @@ class EditItemsAdapter : RecyclerArrayAdapter<Editable>(ArrayList()) {
     override fun getItemViewType(position: Int): Int {
         // The type numbers must match the cases in onCreateViewHolder; any other Editable falls
         // through to 4 and gets an alignments row.
-        return when(getItem(position)){
+        return when(items[position]){
             is TextSizeModel -> 1
             is FontsModel -> 2
             is ColorsModel -> 3

@@ -24,7 +24,7 @@ class MemeStructuresAdapter(private val onItemClick: (MemeStructure) -> Unit) : 
      * and TextStructure are the only ones.
      */
     override fun getItemViewType(position: Int): Int =
-            when (getItem(position)) {
+            when (items[position]) {
                 is ImageStructure -> typeImage
                 is TextStructure -> typeText
             }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.briletec.mememaker.R
-import com.briletec.ui.utils.setForceDarkAllowedCompat
+import com.briletec.ui.utils.isForceDarkAllowedCompat
 
 /**
  * Элемент выпадающего меню FAB
@@ -30,7 +30,7 @@ internal class FabMenuItem(menu: FabMenu, menuItem: MenuItem) {
     }
 
     val fab = FloatingActionButton(menu.context).apply {
-        setForceDarkAllowedCompat(false)
+        isForceDarkAllowedCompat = false
         size = FloatingActionButton.SIZE_MINI
         backgroundTintList = ColorStateList.valueOf(menu.color(R.color.small_fab_tint))
         imageTintList = ColorStateList.valueOf(menu.color(R.color.blue_1))

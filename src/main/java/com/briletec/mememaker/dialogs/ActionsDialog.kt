@@ -59,8 +59,7 @@ class ActionsDialog : MvpAppCompatDialogFragment(), ActionsView {
         binding.rvActions.addItemDecoration(MaterialScrollDecoration())
 
         dialog.setupEdgeToEdge(
-            navigationBarColor = requireContext().cColor(R.color.primary_05),
-            isAppearanceLightNavigationBars = false
+            navBarColor = requireContext().cColor(R.color.primary_05)
         ) {
             // Pads the list by the navigation bar inset so the last items are not drawn under the
             // bar in edge-to-edge mode.

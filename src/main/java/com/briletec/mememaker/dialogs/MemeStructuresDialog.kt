@@ -45,12 +45,11 @@ class MemeStructuresDialog : DialogFragment() {
                 binding.rvActions.adapter = it
                 // A missing or wrongly typed "model" argument shows an empty list instead of
                 // failing.
-                it.setItems(getStructures() ?: ArrayList())
+                it.items = getStructures() ?: ArrayList()
             }
 
         dialog.setupEdgeToEdge(
-            navigationBarColor = requireContext().cColor(R.color.primary_05),
-            isAppearanceLightNavigationBars = false
+            navBarColor = requireContext().cColor(R.color.primary_05)
         ) {
             binding.rvActions.paddingBottomCompat = it.navigationBars().bottom
         }

@@ -83,8 +83,7 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 	fun loadFontFromUri(context: Context, uri: Uri) {
 		// Only the newest font load may finish; an earlier one still running is cancelled first.
 		fontLoadJob?.cancel()
-		fontLoadJob = withProgress(
-			presenterScope.launchHere { SaveCustomFontTask(context, uri, this@EditorPresenter).run() },
+		fontLoadJob = presenterScope.launchHere { SaveCustomFontTask(context, uri, this@EditorPresenter).run() }.withProgress(
 			ProgressMode.ACTION,
 			200,
 		)
@@ -257,8 +256,7 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 	 * started Job.
 	 */
 	fun preparePreview(bitmap: Bitmap?) =
-		withProgress(
-			presenterScope.launchHere { SaveBitmapPreviewLambda(bitmap) },
+		presenterScope.launchHere { SaveBitmapPreviewLambda(bitmap) }.withProgress(
 			ProgressMode.ACTION,
 			200,
 		)
@@ -286,13 +284,11 @@ class EditorPresenter @Inject constructor(private val analyticsAdapter: Analytic
 	}
 	
 	fun handleCropResult(uri: Uri, tag: Long) =
-		withProgress(
-			presenterScope.launchHere { ChangeCroppedMemeTask(uri, this@EditorPresenter, tag).run() },
+		presenterScope.launchHere { ChangeCroppedMemeTask(uri, this@EditorPresenter, tag).run() }.withProgress(
 			ProgressMode.ACTION, 200,
 		)
 	
-	fun fetchMeme(uri: Uri) = withProgress(
-		presenterScope.launchHere { AddMemeFromUriTask(uri, this@EditorPresenter).run() },
+	fun fetchMeme(uri: Uri) = presenterScope.launchHere { AddMemeFromUriTask(uri, this@EditorPresenter).run() }.withProgress(
 		ProgressMode.ACTION,
 		200,
 	)

@@ -687,7 +687,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                         val text = (binding.layerView.checkedView as? LayerTextView)?.binding?.tvText?.text
                         // Without a checked text layer, the font screen gets an empty string as
                         // its sample text.
-                        downloadFontsLauncher.launch(DownloadFontsIn(text ?: ""))
+                        downloadFontsLauncher.launch(DownloadFontsIn((text ?: "") as CharSequence))
                     }
                 }
             }

@@ -18,10 +18,10 @@ class AlignmentsHolder(parent: ViewGroup)
 	init {
 		// Transparent 5dp spacing between rows.
 		binding.rvAlignments.addItemDecoration(DividerDecoration(context,
-			colorRes = android.R.color.transparent, spaceWidth = 5.dp, orientation = 1)
+			colorId = android.R.color.transparent, size = 5.dp)
 		)
 		binding.rvAlignments.addItemDecoration(
-			MarginDecoration(margin = R.dimen.divider_width)
+			MarginDecoration(R.dimen.divider_width)
 		)
 		binding.rvAlignments.adapter = adapter
 	}
@@ -31,7 +31,7 @@ class AlignmentsHolder(parent: ViewGroup)
 		if (payloads.contains(Payload.ALL))
 			// While attached, only the existing rows are refreshed and their list stays as is; a
 			// detached holder rebuilds from the model.
-			if (isAttached())
+			if (isAttached)
 				adapter.notifyItemRangeChanged(0, adapter.itemCount)
 			else
 				update(item)
@@ -41,10 +41,8 @@ class AlignmentsHolder(parent: ViewGroup)
 		super.update(item)
 		with(item as AlignmentsModel) {
 			binding.model = this
-			adapter.clear()
-			// Copied into a new list so the adapter's clear and add never alter the model's own
-			// data.
-			adapter.addAll(ArrayList(data))
+			// Copied into a new list so the adapter never alters the model's own data.
+			adapter.items = ArrayList(data)
 		}
 		binding.executePendingBindings()
 	}

@@ -63,16 +63,16 @@ class ColorsHolder(parent: ViewGroup)
 
 	private fun updateScroll(model: ColorsModel) {
 		binding.rvColors
-			.scrollToPosition(adapter.toAdapterPosition(model.chosenIndex))
+			.scrollToPosition(adapter.toAdapterPosition(model.getChosenIndex()))
 	}
 
 	init {
 		binding.rvColors.addItemDecoration(
 			DividerDecoration(context,
-				colorRes = android.R.color.transparent, spaceWidth = 5.dp, orientation = 1)
+				colorId = android.R.color.transparent, size = 5.dp)
 		)
 		binding.rvColors.addItemDecoration(
-			MarginDecoration(margin = R.dimen.divider_width)
+			MarginDecoration(R.dimen.divider_width)
 		)
 		binding.rvColors.adapter = adapter
 	}
@@ -82,7 +82,7 @@ class ColorsHolder(parent: ViewGroup)
 		if (payloads.contains(Payload.ALL))
 			// Attached holders refresh rows in place; detached ones rebuild the list from the
 			// model.
-			if (isAttached())
+			if (isAttached)
 				adapter.notifyItemRangeChanged(0, adapter.itemCount)
 			else
 				update(item)
@@ -98,8 +98,7 @@ class ColorsHolder(parent: ViewGroup)
 			// Recomputed before copying the data so the rows carry the current chosen flags.
 			updateChosenItem()
 			adapter.apply {
-				clear()
-				addAll(ArrayList(data))
+				items = ArrayList(data)
 				// Set after the list is filled so the header is applied to the refreshed list.
 				header = textSettings
 			}

@@ -9,6 +9,8 @@ import com.briletec.mememaker.models.EditableFont
 import com.briletec.mememaker.screens.Payload
 import com.briletec.ui.utils.sendEvent
 import com.briletec.utils.launchHere
+import com.briletec.mememaker.utils.toTypeface
+import java.io.File
 import com.briletec.utils.viewScope
 import kotlinx.coroutines.Job
 
@@ -25,7 +27,7 @@ class CustomFontHolder(
             onFontClick(model)
             // Rebinding right away shows the click's effect before the list sends its own update.
             update(model)
-            sendEvent(itemView.viewScope, "com.briletec.mememaker.ACTION_FONTS_CHANGE", mapOf("model" to model))
+            itemView.viewScope.sendEvent("com.briletec.mememaker.ACTION_FONTS_CHANGE", mapOf("model" to model))
         }
     }
 
@@ -37,7 +39,7 @@ class CustomFontHolder(
         loadJob?.cancel()
         // Loads the typeface in the view's scope and shows it once ready
         loadJob = itemView.viewScope.launchHere {
-            binding.tvFont.typeface = model.loadTypefaceFromFile()
+            binding.tvFont.typeface = File(model.fontFilePath).toTypeface()
         }
     }
 

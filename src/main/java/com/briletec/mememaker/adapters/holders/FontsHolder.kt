@@ -28,16 +28,15 @@ class FontsHolder(parent: ViewGroup) : EditableHolder<ItemFontsBinding>(parent, 
 
     private fun updateScroll(model: FontsModel) {
         // chosenIndex is mapped to an adapter position, since the header shifts the rows.
-        binding.rvFonts.scrollToPosition(adapter.toAdapterPosition(model.chosenIndex))
+        binding.rvFonts.scrollToPosition(adapter.toAdapterPosition(model.getChosenIndex()))
     }
 
     init {
         binding.rvFonts.addItemDecoration(
             DividerDecoration(
                 context,
-                color = android.R.color.transparent,
-                size = 5.dp,
-                orientation = RecyclerView.VERTICAL
+                colorId = android.R.color.transparent,
+                size = 5.dp
             )
         )
         binding.rvFonts.addItemDecoration(MarginDecoration(R.dimen.divider_width))
@@ -72,8 +71,7 @@ class FontsHolder(parent: ViewGroup) : EditableHolder<ItemFontsBinding>(parent, 
         val model = item as FontsModel
 
         // A full bind replaces the list contents and sets the header from addFontModel.
-        adapter.clear()
-        adapter.addAll(model.data.toMutableList())
+        adapter.items = model.data.toMutableList()
         adapter.header = model.addFontModel
 
         binding.executePendingBindings()

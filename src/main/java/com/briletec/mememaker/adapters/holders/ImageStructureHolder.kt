@@ -29,7 +29,7 @@ class ImageStructureHolder(
         val model = item as ImageStructure
         binding.model = model
         binding.selector.setBackgroundColor(
-            if (model.isChecked) R.color.ripple_color.color else R.color.transparent.color
+            color(if (model.isChecked) R.color.ripple_color else R.color.transparent)
         )
         binding.executePendingBindings()
     }

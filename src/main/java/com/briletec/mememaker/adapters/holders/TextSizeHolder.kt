@@ -62,10 +62,10 @@ class TextSizeHolder(parent: ViewGroup) :
         binding.slider.apply {
             // The slider rejects a value outside its range, so the range is widened to include the
             // current value. For example, from 10, to 40 and current 50 give a range of 10..50.
-            valueFrom = currentValue.takeIf { it < fromValue } ?: fromValue
-            valueTo = currentValue.takeIf { it > toValue } ?: toValue
+            valueFrom = (currentValue.takeIf { it < fromValue } ?: fromValue).toFloat()
+            valueTo = (currentValue.takeIf { it > toValue } ?: toValue).toFloat()
             // The value is assigned last, after the bounds already contain it.
-            value = currentValue
+            value = currentValue.toFloat()
         }
     }
 

@@ -39,7 +39,7 @@ class ToolHolder(
         viewModel = this@ToolHolder.viewModel
         with(this@ToolHolder.viewModel) {
             backgroundId?.let {
-                ViewCompat.setBackground(ivTool, cDrawable(context, it))
+                ViewCompat.setBackground(ivTool, context.cDrawable(it))
             } ?: let {
                 ViewCompat.setBackground(ivTool, null)
             }

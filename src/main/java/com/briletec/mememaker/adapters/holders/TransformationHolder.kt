@@ -26,8 +26,8 @@ class TransformationHolder(parent: ViewGroup, onTransformationClick:(Transformat
             model.isChosen = !model.isChosen
             onTransformationClick.invoke(model)
             // position of the chosen transformation, -1 when it was unselected
-            sendEvent(
-                itemView.viewScope, "com.briletec.mememaker.ACTION_IMAGE_TRANSFORMATION_CHANGE",
+            itemView.viewScope.sendEvent(
+                "com.briletec.mememaker.ACTION_IMAGE_TRANSFORMATION_CHANGE",
                 mapOf("position" to if (model.isChosen) bindingAdapterPosition else -1))
         }
     }
