@@ -167,7 +167,7 @@ object AppUtils {
         val directoryPath = getFontsDirectoryPath(this@getAllCustomFonts) ?: return@withContext emptyList()
         // Each file in the fonts directory becomes a model named without its extension; an
         // unreadable directory gives an empty list.
-        File(directoryPath).listFiles()?.map { CustomFontModel(it.nameWithoutExtension, it.path) } ?: emptyList()
+        File(directoryPath).listFiles()?.map { CustomFontModel(it.path, it.nameWithoutExtension) } ?: emptyList()
     }
 
 
