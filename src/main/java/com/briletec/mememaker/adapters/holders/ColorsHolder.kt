@@ -34,7 +34,7 @@ class ColorsHolder(parent: ViewGroup)
 			)
 		)
 
-	private fun onColorClick(item: ColorModel) {
+	internal fun onColorClick(item: ColorModel) {
 		with(this.item as ColorsModel) {
 			// The clicked color goes to the text or the stroke slot depending on the current
 			// settings mode.

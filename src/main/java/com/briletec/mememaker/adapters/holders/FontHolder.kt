@@ -22,7 +22,7 @@ class FontHolder(
             // Rebinding right away shows the new state of the clicked model before the list sends
             // its own update.
             update(model)
-            sendEvent(itemView.viewScope, "com.briletec.mememaker.ACTION_FONTS_CHANGE", mapOf("model" to model))
+            itemView.viewScope.sendEvent("com.briletec.mememaker.ACTION_FONTS_CHANGE", mapOf("model" to model))
         }
     }
 
