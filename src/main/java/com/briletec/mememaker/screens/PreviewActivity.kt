@@ -69,7 +69,7 @@ class PreviewActivity :
      */
     private var ratingIncreased = false
     private val memeModel: MemeModel by lazy { previewIn.memeModel }
-    private val isInsertMode by lazy { previewIn.toInsertMode }
+    private val isInsertMode by lazy { previewIn.isInsertMode }
 
     /**
      * Stays Uri.EMPTY until showImage runs; share and save call toFile() on it, so they rely on an
@@ -85,8 +85,8 @@ class PreviewActivity :
     private val permissionLauncher = addDefaultCallbacks(
         registerForActivityResult(
             SinglePermissionContract(
-                { cString(R.string.permission_write_storage) },
-                { cString(R.string.permission_write_storage_denied) }
+                { cString(R.string.permission_save_meme) },
+                { cString(R.string.permission_save_meme_denied) }
             ) { this },
             ::onReadStoragePermissionRequest
         ), this
@@ -175,12 +175,8 @@ class PreviewActivity :
         // Any exception during the save turns into the generic failure snackbar; finally always
         // hides the progress, even on failure.
         try {
-            showProgress()
-            val uri = imageUri.toFile().saveToGalleryAsync(
-                applicationContext,
-                Bitmap.CompressFormat.JPEG,
-                "memes"
-            )
+            showProgress(ProgressMode.ACTION)
+            val uri = AppUtils.saveToGallery(applicationContext, imageUri.toFile())
             // A non-null uri makes showSnackbar show the saved message with an "open" action.
             showSnackbar(uri)
 
@@ -235,15 +231,15 @@ class PreviewActivity :
         materialShapeDrawable(cColor(R.color.primary), cDimen(R.dimen.elevation_drawable))?.let {
             ViewCompat.setBackground(binding.sharePanel, it)
         }
-        // Back in insert mode behaves like send (rating plus result); otherwise the presenter
-        // state is cleared and the screen dismissed.
+        // Back in insert mode behaves like send (rating plus result); otherwise the close is
+        // logged and the screen finished.
         onBackPressedDispatcher.addCallback(this, onBackPressed = {
             if (isInsertMode) {
                 increaseRating()
                 presenter.prepareUriAndExit()
             } else {
-                presenter.clear()
-                dismiss()
+                presenter.sendEvent(AnalyticsTargetType.TYPE_PREVIEW_CLOSE)
+                finish()
             }
         })
 

@@ -3,7 +3,7 @@ package com.briletec.mememaker.screens
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
-import compat.BundleCompat2
+import androidx.core.os.BundleCompat
 import com.briletec.mememaker.models.MemeModel
 import com.briletec.utils.bundle
 import java.io.Serializable
@@ -25,7 +25,7 @@ data class PreviewIn(
             // API 33 takes a separate typed read path, as the untyped getSerializable is
             // deprecated there.
             val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
-                BundleCompat2.getSerializableModel(bundle)
+                BundleCompat.getSerializable(bundle, "model", MemeModel::class.java)
             } else {
                 bundle.getSerializable("model") as? MemeModel
             }

@@ -5,7 +5,7 @@ package com.briletec.mememaker.screens
  */
 class PreviewInsertModeProvider(private val activity: PreviewActivity) : () -> Boolean {
     override fun invoke(): Boolean {
-        return activity.previewIn.toInsertMode
+        return activity.previewIn.isInsertMode
     }
 
 }
