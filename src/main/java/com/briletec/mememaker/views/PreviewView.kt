@@ -1,7 +1,10 @@
 package com.briletec.mememaker.views
 
+import android.app.Activity
 import android.net.Uri
+import android.view.View
 import androidx.annotation.StringRes
+import com.google.android.material.snackbar.Snackbar
 import com.briletec.mvp.BaseView
 import com.briletec.mvp.applyToActivity
 import moxy.viewstate.strategy.alias.AddToEndSingle
@@ -44,4 +47,16 @@ interface PreviewView : BaseView {
 
     @Skip
     fun showSnackbar(uri: Uri?, message: String? = null, actionName: String? = null, action: (() -> Unit)? = null)
+}
+
+/**
+ * A long snackbar in the target view (the content view when none is given), above the anchor view,
+ * with the action when both it and its name are given.
+ */
+internal fun Activity.showMessageSnackbar(message: String?, anchorViewId: Int?, targetViewId: Int?, action: (() -> Unit)?, actionName: String?) {
+    val target = targetViewId?.let { findViewById<View>(it) } ?: findViewById(android.R.id.content) ?: return
+    Snackbar.make(target, message ?: return, Snackbar.LENGTH_LONG).apply {
+        anchorViewId?.let { setAnchorView(it) }
+        if (action != null && actionName != null) setAction(actionName) { action() }
+    }.show()
 }
