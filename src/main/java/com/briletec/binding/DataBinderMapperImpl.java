@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import bindinglookup.CheckedDrawableLoader;
-import bindinglookup.LayoutIdMap;
+import m2.DataBindingKeys;
+import com.briletec.mememaker.LayoutIdLookup;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -29,7 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final String convertBrIdToString(int localId) {
-    return (String)  CheckedDrawableLoader.brIds.get(localId);
+    return (String)  DataBindingKeys.KEYS.get(localId);
   }
   @Override
   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view,
@@ -65,7 +65,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    final Integer tmpVal = (Integer)  LayoutIdMap.layoutIdsByName.get(tag);
+    final Integer tmpVal = (Integer)  LayoutIdLookup.layoutIdMap.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 }

@@ -14,7 +14,7 @@ internal class CardBackgroundColorAnimation(private val letEnableAnim: Boolean, 
         private fun updateCardBackgroundColor(initialColor: Int, endColor: Int, animation: ValueAnimator, evaluator: ArgbEvaluator, view: AsymmetricCardView) {
             // ArgbEvaluator blends each channel, alpha included, so fading to a transparent colour
             // also fades the card out.
-            view.cardBackgroundColor = evaluator.evaluate(animation.animatedValue as Float, initialColor, endColor) as Int
+            view.setCardBackgroundColor(evaluator.evaluate(animation.animatedValue as Float, initialColor, endColor) as Int)
         }
     }
 
@@ -27,7 +27,7 @@ internal class CardBackgroundColorAnimation(private val letEnableAnim: Boolean, 
             val evaluator = ArgbEvaluator()
             // Captured once so every frame blends from the same start colour instead of from the
             // colour of the previous frame.
-            val cardBackgroundColor = view.cardBackgroundColor
+            val cardBackgroundColor = view.getCardBackgroundColor()
             ValueAnimator.ofFloat(0f, 1f).apply {
                 addUpdateListener { animation ->
                     updateCardBackgroundColor(cardBackgroundColor,
@@ -40,7 +40,7 @@ internal class CardBackgroundColorAnimation(private val letEnableAnim: Boolean, 
                 interpolator = AccelerateDecelerateInterpolator()
             }
         } else {
-            view.cardBackgroundColor = letColor
+            view.setCardBackgroundColor(letColor)
             null
         }
     }

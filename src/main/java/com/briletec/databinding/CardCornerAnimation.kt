@@ -18,30 +18,30 @@ internal class CardCornerAnimation(private val letEnableAnim: Boolean, private v
         return if (letEnableAnim) {
             // Start radii are read now, when the animator is built, not when it starts; changes
             // made in between are overwritten from the first frame.
-            val leftTopStartCorner = view.leftTopRadius
-            val leftBottomStartCorner = view.leftBottomRadius
-            val rightTopStartCorner = view.rightTopRadius
-            val rightbottomStartCorner = view.rightBottomRadius
+            val leftTopStartCorner = view.getLeftTopRadius()
+            val leftBottomStartCorner = view.getLeftBottomRadius()
+            val rightTopStartCorner = view.getRightTopRadius()
+            val rightbottomStartCorner = view.getRightBottomRadius()
             ValueAnimator.ofFloat(0f, 1f).apply {
                 addUpdateListener {
                     it.animatedValue.let {
                         it as Float
                         // Linear blend for each corner: at it = 0.25, going from 8 to 16 gives
                         // 0.75 * 8 + 0.25 * 16 = 10.
-                        view.leftTopRadius = (1 - it) * leftTopStartCorner + it * endLeftTop
-                        view.leftBottomRadius = (1 - it) * leftBottomStartCorner + it * endLeftBottom
-                        view.rightTopRadius = (1 - it) * rightTopStartCorner + it * endRightTop
-                        view.rightBottomRadius = (1 - it) * rightbottomStartCorner + it * endRightBottom
+                        view.setLeftTopRadius((1 - it) * leftTopStartCorner + it * endLeftTop)
+                        view.setLeftBottomRadius((1 - it) * leftBottomStartCorner + it * endLeftBottom)
+                        view.setRightTopRadius((1 - it) * rightTopStartCorner + it * endRightTop)
+                        view.setRightBottomRadius((1 - it) * rightbottomStartCorner + it * endRightBottom)
                     }
                 }
                 duration = letDuration
                 interpolator = AccelerateDecelerateInterpolator()
             }
         } else {
-            view.leftTopRadius = endLeftTop
-            view.leftBottomRadius = endLeftBottom
-            view.rightTopRadius = endRightTop
-            view.rightBottomRadius = endRightBottom
+            view.setLeftTopRadius(endLeftTop)
+            view.setLeftBottomRadius(endLeftBottom)
+            view.setRightTopRadius(endRightTop)
+            view.setRightBottomRadius(endRightBottom)
             null
         }
     }

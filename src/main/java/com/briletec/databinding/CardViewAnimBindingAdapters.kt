@@ -15,10 +15,10 @@ fun setCornerRadiusAnimate(view: AsymmetricCardView,
                            enableAnim: Boolean?,
                            durationMillis: Long?) {
     // total overrides every per-corner value; an unset corner keeps its current radius.
-    val newLeftTop = total ?: leftTop ?: view.leftTopRadius
-    val newLeftBottom = total ?: leftBottom ?: view.leftBottomRadius
-    val newRightTop = total ?: rightTop ?: view.rightTopRadius
-    val newRightBottom = total ?: rightBottom ?: view.rightBottomRadius
+    val newLeftTop = total ?: leftTop ?: view.getLeftTopRadius()
+    val newLeftBottom = total ?: leftBottom ?: view.getLeftBottomRadius()
+    val newRightTop = total ?: rightTop ?: view.getRightTopRadius()
+    val newRightBottom = total ?: rightBottom ?: view.getRightBottomRadius()
 
     // A data class, so the equality check in applyAnimateAttr compares the four radii rather than
     // identity.
@@ -68,7 +68,7 @@ fun setFadeBackgroundColor(view: CardView, color: Int?, enableAnim: Boolean?, du
 
 @BindingAdapter(value = ["bind:fadeBackgroundColor", "bind:enableBackgroundColorAnim", "bind:backgroundColorAnimDurationMillis"], requireAll = false)
 fun setFadeBackgroundColor(view: AsymmetricCardView, color: Int?, enableAnim: Boolean?, durationMillis: Long?) {
-    val newValue = color ?: view.cardBackgroundColor
+    val newValue = color ?: view.getCardBackgroundColor()
     val duration = durationMillis ?: 400
     val enabled = enableAnim != false
 

@@ -54,7 +54,7 @@ fun setImageViewResource(imageView: ImageView, image: Any?) {
  * A null tint leaves the drawable as it is; otherwise it goes through the tint helper.
  */
 private fun Drawable.withTint(tint: Int?): Drawable =
-    if (tint != null) tint(this, tint) else this
+    if (tint != null) this.tint(tint) else this
 
 @BindingAdapter(
     "bind:image",
@@ -114,8 +114,8 @@ fun setImageViewResource(
         is Drawable -> imageView.changeImage(image)
         is Bitmap -> imageView.changeImage(image)
         else -> imageView.setImage(
-            image = image as? String,
-            resource = image as? Int,
+            uri = image as? String,
+            resId = image as? Int,
             placeHolder = when (placeHolder) {
                 is Drawable -> placeHolder.withTint(placeHolderTint)
                 is Int -> drawable(placeHolder).withTint(placeHolderTint)
@@ -133,7 +133,7 @@ fun setImageViewResource(
             animDuration = animDuration ?: 200,
             autoSize = autoSize ?: false,
             cacheMode = cacheMode ?: 0,
-            cachingMode = cachingMode ?: Cache.NONE,
+            cache = cachingMode ?: Cache.NONE,
             // 3650 days
             cachePeriodMillis = cachePeriodMillis ?: 315360000000L,
             cacheDynamic = cacheDynamic ?: false,

@@ -17,7 +17,7 @@ import com.briletec.ui.utils.hasProgress
 import com.briletec.ui.utils.setDrawableTintCompat
 import com.briletec.ui.utils.setDrawableTintModeCompat
 import com.briletec.ui.utils.showProgress
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 @BindingAdapter(
   "bind:progressEnabled", "bind:progressPadding", "bind:progressStrokeWidth", "bind:progressColor",
@@ -34,7 +34,7 @@ fun setButtonProgress(
   // indicator or dismiss a missing one. A null flag counts as disabled.
   if (progressEnabled == true && !view.hasProgress()) {
     // Padding defaults to 0, stroke width to 2 dp, and colour to the current text colour.
-    view.showProgress(padding ?: 0, strokeWidth ?: getDp(2), color ?: view.currentTextColor)
+    view.showProgress(padding ?: 0, strokeWidth ?: 2.dp, color ?: view.currentTextColor)
   } else if (progressEnabled != true && view.hasProgress()) {
     view.dismissProgress()
   }

@@ -46,7 +46,7 @@ fun setElevationAnimate(
     val duration = durationMillis ?: 400
     val isAnimate = enableAnim ?: true
 
-    view.applyAnimateAttr(
+    applyAnimateAttr(view,
         value,
         R.string.elevation_animation_target,
         R.string.elevation_animation,
@@ -78,7 +78,7 @@ fun setFadeBackgroundColor(
     val duration = durationMillis ?: 400
     val isAnimate = enableAnim ?: true
 
-    view.applyAnimateAttr(
+    applyAnimateAttr(view,
         value,
         R.string.back_color_animation_target,
         R.string.back_color_animation,
@@ -110,7 +110,7 @@ fun setFadeBackgroundTint(
     val duration = durationMillis ?: 400
     val isAnimate = enableAnim ?: true
 
-    view.applyAnimateAttr(
+    applyAnimateAttr(view,
         value,
         R.string.back_tint_animation_target,
         R.string.back_tint_animation,
@@ -159,7 +159,7 @@ fun setFadeVisibility(
     ) {
         // Fade and scale share the same tag keys, so binding both on one view makes each replace
         // the other's animation.
-        view.applyAnimateAttr(
+        applyAnimateAttr(view,
             isVisibleValue,
             R.string.visible_animation_target,
             R.string.visible_animation,
@@ -258,7 +258,7 @@ fun setScaleVisibility(
         (view.scaleX != 1f || view.scaleY != 1f || !isVisibleValue) &&
         (view.scaleX != 0f || view.scaleY != 0f || isVisibleValue)
     ) {
-        view.applyAnimateAttr(
+        applyAnimateAttr(view,
             isVisibleValue,
             R.string.visible_animation_target,
             R.string.visible_animation,

@@ -16,7 +16,7 @@ abstract class BaseRepository {
     inline fun <reified T> Request.flow(
         callback: RequestCallback? = null
     ): Flow<ResponseInfo<T>> = flow {
-        val result = call<ResponseInfo<T>>(callback = callback)
+        val result = call<T>(callback = callback)
         emit(result)
     }.flowOn(Dispatchers.IO)
 
@@ -27,13 +27,13 @@ abstract class BaseRepository {
     ): Flow<ResponseInfo<T>> = flow {
         // A null smartCopy skips the cached emission, so the flow then emits only the fresh
         // response.
-        val cached = smartCopy()?.call<ResponseInfo<T>>(callback = callback)
+        val cached = smartCopy()?.call<T>(callback = callback)
         if (cached != null) {
             emit(cached)
         }
         // The fresh request always runs, even after a cached emit, so collectors may receive two
         // values.
-        val result = call<ResponseInfo<T>>(callback = callback)
+        val result = call<T>(callback = callback)
         emit(result)
     }.flowOn(Dispatchers.IO)
 }

@@ -4,13 +4,13 @@ import com.briletec.utils.launchUI
 import moxy.presenterScope
 
 internal class PresenterErrorLambda(
-    private val presenter: BasePresenter<BaseView?>
+    private val presenter: BasePresenter<*>
 ) : (Throwable?) -> Unit {
 
     override fun invoke(error: Throwable?) {
         // The error itself is ignored; any failure, including a null cause, only dismisses
         // progress.
-        presenter.presenterScope.launchUI(action = DismissProgressAction(presenter))
+        presenter.presenterScope.launchUI { presenter.dismissProgress() }
     }
 
 }

@@ -6,7 +6,7 @@ import moxy.presenterScope
 
 internal class ProgressFinishLambda(
     private val inProgress: Ref.BooleanRef,
-    private val presenter: BasePresenter<BaseView?>
+    private val presenter: BasePresenter<*>
 ) : () -> Unit {
 
     override fun invoke() {

@@ -23,7 +23,7 @@ internal class ShowProgressLambda(
         val insets =
             parent?.getTag(R.string.list_of_progress_view_insets) as? Set<Nothing>
         // Insets is null when there is no parent or the tag is not a Set.
-        ProgressView.show(owner = owner, mode = mode, insets = insets)
+        ProgressView.show(target = owner, mode = mode, insets = insets)
     }
 
 }

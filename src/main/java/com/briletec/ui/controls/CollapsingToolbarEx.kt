@@ -21,7 +21,7 @@ import com.briletec.ui.R
 import com.briletec.ui.utils.ViewOffsetHelper
 import com.briletec.ui.utils.staticLayout
 import com.briletec.ui.viewmodels.Indents
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import kotlin.math.roundToInt
 
 class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : MotionLayout(context,
@@ -171,7 +171,7 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
         val spacingMult = tv.lineSpacingMultiplier
         val spacingAdd = tv.lineSpacingExtra
 
-        val layout = text.staticLayout(params, width, align, true, spacingMult, spacingAdd)
+        val layout = staticLayout(text, params, width, align, true, spacingMult, spacingAdd)
 
         calculateTextSizeDifference()
 
@@ -238,7 +238,7 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
         val endTextView = toolbarTextView ?: return
         val toolbar = toolbar ?: return
         val rightIndent =
-            (toolbar.width - (endTextView.x + endTextView.width)).roundToInt() - getDp(2)
+            (toolbar.width - (endTextView.x + endTextView.width)).roundToInt() - 2.dp
         val endSet = getConstraintSet(transition.endConstraintSetId)
         val startIndent = when {
             // With a navigation icon or no usable start indent, the collapsed label starts where

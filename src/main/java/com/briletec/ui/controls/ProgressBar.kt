@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.briletec.ui.R
 import com.briletec.ui.utils.cAttrColorOrNull
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 class ProgressBar(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
     /**
@@ -45,8 +45,8 @@ class ProgressBar(context: Context, attrs: AttributeSet? = null) : AppCompatImag
             setImageDrawable(progress)
         }
 
-    private val shadowRadius = getDp(3)
-    private val circleDiameter = getDp(40)
+    private val shadowRadius = 3.dp
+    private val circleDiameter = 40.dp
 
     init {
         scaleType = ScaleType.CENTER
@@ -70,7 +70,7 @@ class ProgressBar(context: Context, attrs: AttributeSet? = null) : AppCompatImag
                 MeasureSpec.makeMeasureSpec(shadowRadius * 2 + circleDiameter, MeasureSpec.EXACTLY))
     }
 
-    companion object
+    companion object;
 
     inner class OvalShadow(private val shadowRadius: Int, private val circleDiameter: Int) : OvalShape() {
         private val shadowPaint: Paint

@@ -36,7 +36,7 @@ import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.ui.utils.setupEdgeToEdge
 import com.briletec.ui.utils.statusBar
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI
 import com.briletec.utils.viewScope
@@ -77,14 +77,14 @@ class ProgressView : FrameLayout {
 
     @SuppressLint("RestrictedApi")
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        setElevationCompat(getDp(15f))
+        setElevationCompat(15f.dp)
 
         backgroundView = View(context)
         val ringDrawable = ProgressDrawable(backgroundView)
-        ringDrawable.strokeWidthPx = getDp(4)
+        ringDrawable.strokeWidthPx = 4.dp
         this.ringDrawable = ringDrawable
         backgroundView.background = this@ProgressView.ringDrawable
-        addView(backgroundView, FrameLayout.LayoutParams(getDp(48), getDp(48)).apply {
+        addView(backgroundView, FrameLayout.LayoutParams(48.dp, 48.dp).apply {
             gravity = Gravity.CENTER
         })
         backgroundView.visibility = View.GONE
@@ -213,10 +213,10 @@ class ProgressView : FrameLayout {
         this.ringDrawable = flat
         // Bounds are set here because the replacement drawables may have no intrinsic size: 48 dp
         // for the ring and 34 dp for the overlay.
-        flat.setBounds(0, 0, getDp(48), getDp(48))
+        flat.setBounds(0, 0, 48.dp, 48.dp)
         backgroundView.background = this.ringDrawable
         this.progressBar.progress = overlay
-        progressBar.progress.setBounds(0, 0, getDp(34), getDp(34))
+        progressBar.progress.setBounds(0, 0, 34.dp, 34.dp)
     }
 
     override fun setBackground(background: Drawable?) {

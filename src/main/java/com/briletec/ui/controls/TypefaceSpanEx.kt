@@ -17,8 +17,8 @@ import com.briletec.ui.utils.cColor
 import com.briletec.ui.utils.cFontOrNull
 import com.briletec.ui.utils.fontOrNull
 import com.briletec.utils.Utils
-import com.briletec.utils.getDp
-import com.briletec.utils.getSp
+import com.briletec.utils.dp
+import com.briletec.utils.sp
 
 class TypefaceSpanEx(
     val typefaceEx: Typeface?,
@@ -35,14 +35,14 @@ class TypefaceSpanEx(
         fontOrNull(fontId), size, dimen, color, colorId)
 
     constructor(context: Context, @FontRes fontId: Int, size: Float = 16f, dimen: Int = TypedValue.COMPLEX_UNIT_SP, color: Int = Color.TRANSPARENT, @ColorRes colorId: Int = -1) : this(
-        cFontOrNull(context, fontId), size, dimen, color, colorId, context)
+        context.cFontOrNull(fontId), size, dimen, color, colorId, context)
 
     // 0 converts from dp, sp converts from sp, any other value keeps the raw size
     val size: Float = when(dimen) {
             // With 0 the value is converted from dp. For example, 16 on a 2x density becomes 32
             // pixels.
-            0 -> getDp(sizeIn)
-            TypedValue.COMPLEX_UNIT_SP -> getSp(sizeIn)
+            0 -> sizeIn.dp
+            TypedValue.COMPLEX_UNIT_SP -> sizeIn.sp
             else -> sizeIn
         }
 
@@ -51,7 +51,7 @@ class TypefaceSpanEx(
      * Utils.context instead.
      */
     val color: Int =
-        if (colorId != -1) cColor(context ?: Utils.context, colorId) else colorIn
+        if (colorId != -1) (context ?: Utils.context).cColor(colorId) else colorIn
 
     fun copy() = TypefaceSpanEx(this)
 
@@ -66,6 +66,11 @@ class TypefaceSpanEx(
     override fun updateMeasureState(paint: TextPaint) {
         applyStyle(paint, typefaceEx, size, color)
     }
+
+    // 0 for dp, or a TypedValue unit, as the size constructor reads it
+    @androidx.annotation.IntDef(0, TypedValue.COMPLEX_UNIT_PX, TypedValue.COMPLEX_UNIT_SP)
+    @Retention(AnnotationRetention.SOURCE)
+    annotation class ScaleEnum
 
     companion object {
         private fun applyStyle(paint: Paint, tf: Typeface?, size: Float, color: Int) {

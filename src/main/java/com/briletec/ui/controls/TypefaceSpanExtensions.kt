@@ -45,7 +45,7 @@ fun Context.getString(
     @TypefaceSpanEx.ScaleEnum dimen: Int = 2,
     color: Int = 0,
     @ColorRes colorId: Int = -1
-): CharSequence = styledString(textResId, cFontOrNull(this, fontId), size, dimen, color, colorId)
+): CharSequence = styledString(textResId, cFontOrNull(fontId), size, dimen, color, colorId)
 
 fun SpannableStringBuilder.append(
     context: Context,

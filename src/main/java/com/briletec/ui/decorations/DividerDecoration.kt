@@ -10,14 +10,14 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.ui.adapters.BaseHolder
 import com.briletec.ui.utils.get
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import kotlin.math.ceil
 
 /**
  * Resource id arguments win over raw values only when greater than zero; -1 means "use the raw
  * value".
  */
-class DividerDecoration(context: Context, color: Int = 0x1E000000, colorId: Int = -1, size: Int = getDp(1), sizeId: Int = -1, startOffset: Int = 0, startOffsetId: Int = -1, endOffset: Int = 0, endOffsetId: Int = -1,
+class DividerDecoration(context: Context, color: Int = 0x1E000000, colorId: Int = -1, size: Int = 1.dp, sizeId: Int = -1, startOffset: Int = 0, startOffsetId: Int = -1, endOffset: Int = 0, endOffsetId: Int = -1,
                         drawable: Drawable? = null, drawableId: Int = -1, var params:Int = MIDDLE or END, var needDrawToStart: ((Any?, Int) -> Boolean)? = null, var needDrawToEnd: ((Any?, Int) -> Boolean)? = null) : RecyclerView.ItemDecoration() {
 
     companion object {

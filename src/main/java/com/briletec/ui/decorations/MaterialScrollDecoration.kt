@@ -3,7 +3,7 @@ package com.briletec.ui.decorations
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.recyclerview.widget.RecyclerView
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 /**
  * Draws 1dp edge shadows on the sides where more content can still be scrolled into view.
@@ -15,7 +15,7 @@ class MaterialScrollDecoration(color: Int = 0x25000000) : RecyclerView.ItemDecor
         super.onDrawOver(canvas, parent, state)
         // Thickness is computed lazily on first draw and then reused.
         if (thickness == 0 && parent.context != null) {
-            thickness = getDp(1)
+            thickness = 1.dp
         }
         if (thickness == 0) return
         val layoutManager = parent.layoutManager!!

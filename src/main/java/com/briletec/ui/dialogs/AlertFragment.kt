@@ -194,10 +194,10 @@ open class AlertFragment : DialogFragment() {
         val resultIndices = if (itemsType == AlertItemsType.MULTI_CHOICE) checkedIndices else null
 
         val alertResult = AlertResult(
-            result = result,
-            id = tag.toString(),
-            checkedIndex = resultIndex,
-            checkedIndices = resultIndices
+            dialogResult = result,
+            tag = tag.toString(),
+            singleChooseResult = resultIndex,
+            multiChoiceCheckedIndices = resultIndices
         )
 
         // The result Bundle is built from the arguments, so receivers also see the original
@@ -225,7 +225,7 @@ open class AlertFragment : DialogFragment() {
                 // A stored class is instantiated through its no-arg constructor. Anything other
                 // than a Drawable falls back to reading the key as a drawable resource id.
                 val iconInstance = iconBindable?.kotlin?.createInstance()
-                (iconInstance as? Drawable) ?: args.getInt(key).drawableOrNull()
+                (iconInstance as? Drawable) ?: drawableOrNull(args.getInt(key))
             } else {
                 null
             }
@@ -290,15 +290,15 @@ open class AlertFragment : DialogFragment() {
 
         @Suppress("LongParameterList")
         fun args(
-            title: CharSequence? = R.string.app_name.string(),
+            title: CharSequence? = string(R.string.app_name),
             @StringRes titleId: Int? = null,
             message: CharSequence? = null,
             @StringRes messageId: Int? = null,
-            positiveText: CharSequence? = android.R.string.ok.string(),
+            positiveText: CharSequence? = string(android.R.string.ok),
             @StringRes positiveTextId: Int? = null,
             positiveIcon: KClass<out Drawable>? = null,
             @DrawableRes positiveIconId: Int? = null,
-            negativeText: CharSequence? = android.R.string.cancel.string(),
+            negativeText: CharSequence? = string(android.R.string.cancel),
             @StringRes negativeTextId: Int? = null,
             negativeIcon: KClass<out Drawable>? = null,
             @DrawableRes negativeIconId: Int? = null,
@@ -329,7 +329,7 @@ open class AlertFragment : DialogFragment() {
                 putImageArg("neutralIcon", neutralIcon, neutralIconId)
                 putBoolean("hasNeutral", hasNeutral)
                 // A resource id takes precedence over a literal items array.
-                putCharSequenceArray("items", itemsId?.textArray() ?: items)
+                putCharSequenceArray("items", itemsId?.let { textArray(it) } ?: items)
                 putSerializable("itemsType", itemsType)
                 putBoolean("canceledOnTouchOutside", canceledOnTouchOutside)
                 putInt("checkedIndex", defaultCheckedIndex)
@@ -343,7 +343,7 @@ open class AlertFragment : DialogFragment() {
             // A string resource wins over the literal text. The text defaults therefore apply only
             // when no id is given, and passing null text with no id stores null, which hides that
             // element.
-            putCharSequence(key, textId?.string() ?: text)
+            putCharSequence(key, textId?.let { string(it) } ?: text)
         }
 
         private fun Bundle.putImageArg(key: String, image: KClass<out Drawable>?, @DrawableRes imageId: Int?) {

@@ -22,9 +22,9 @@ import com.briletec.ui.controls.append
 import com.briletec.ui.utils.colorOrNull
 import com.briletec.ui.utils.dimenOrNull
 import com.briletec.utils.farDist
-import com.briletec.utils.getCenter
-import com.briletec.utils.getDp
-import com.briletec.utils.getSp
+import com.briletec.utils.center
+import com.briletec.utils.dp
+import com.briletec.utils.sp
 import com.briletec.utils.inc
 import com.briletec.utils.minus
 import com.briletec.utils.plus
@@ -78,13 +78,13 @@ class DiscoveryView(
             return field
         }
 
-    var outerCircleColor: Int = outerCircleColorId.colorOrNull() ?: outerCircleColor
-    var innerCircleColor: Int = innerCircleColorId.colorOrNull() ?: innerCircleColor
-    var dimColor: Int = dimColorId.colorOrNull() ?: dimColor
-    var titleTextColor: Int = titleTextColorId.colorOrNull() ?: titleTextColor
-    var descrTextColor: Int = descrTextColorId.colorOrNull() ?: descrTextColor
-    var titleTextSizePx: Float = titleTextDimen.dimenOrNull() ?: titleTextSizeSp.getSp()
-    var descriptionTextSizePx: Float = descriptionTextDimen.dimenOrNull() ?: descrTextSizeSp.getSp()
+    var outerCircleColor: Int = colorOrNull(outerCircleColorId) ?: outerCircleColor
+    var innerCircleColor: Int = colorOrNull(innerCircleColorId) ?: innerCircleColor
+    var dimColor: Int = colorOrNull(dimColorId) ?: dimColor
+    var titleTextColor: Int = colorOrNull(titleTextColorId) ?: titleTextColor
+    var descrTextColor: Int = colorOrNull(descrTextColorId) ?: descrTextColor
+    var titleTextSizePx: Float = dimenOrNull(titleTextDimen) ?: titleTextSizeSp.toFloat().sp
+    var descriptionTextSizePx: Float = dimenOrNull(descriptionTextDimen) ?: descrTextSizeSp.toFloat().sp
 
     private val targetRect = RectF()
     private var tappedTarget: Boolean = false
@@ -160,14 +160,14 @@ class DiscoveryView(
         // Targets in the left third move the circle left by 20dp, targets in the right third move
         // it right, the middle third is not shifted.
         val outerCircleShiftX = when {
-            center.x < totalWidth / 3f -> -headerShift.getDp()
-            center.x > totalWidth * 2f / 3f -> headerShift.getDp()
+            center.x < totalWidth / 3f -> -headerShift.dp
+            center.x > totalWidth * 2f / 3f -> headerShift.dp
             else -> 0f
         }
         // Targets in the upper four fifths of the screen move the circle up, the rest move it
         // down. With an empty image rect the shift is just the 40 margin, converted to dp below.
         val shiftY = if (center.y < 4f * totalHeight / 5f) -imageShiftY else imageShiftY
-        val outerCircleShiftY = shiftY.getDp()
+        val outerCircleShiftY = shiftY.dp
 
         // The circle is first centered on the union of the padded text rect and the target rect
         // grown by the pulse's extra radius, and only then offset.
@@ -183,7 +183,7 @@ class DiscoveryView(
     }
 
     private fun computeRadius(target: RectF, outerCenter: PointF, textRect: RectF, imageRect: RectF): Float {
-        val targetRectCenter = target.getCenter()
+        val targetRectCenter = target.center
         val distToTextRect = outerCenter.farDist(textRect)
 
         val distToImageRect = if (imageRect.isEmpty) {
@@ -219,7 +219,7 @@ class DiscoveryView(
         val temp = Rect()
         view.getGlobalVisibleRect(temp)
         targetRect.set(temp)
-        init(targetRect.getCenter())
+        init(targetRect.center)
     }
 
     private fun findMenu(toolbar: Toolbar, menuItemId: Int): Boolean {
@@ -285,11 +285,11 @@ class DiscoveryView(
         // Each pulse frame updates the hole cut into the outer circle so it follows the pulsing
         // radius.
         pulseCircle = PulseCircle(center, targetRect.width() / 2f, {
-            outerCircle.setCutRadius(pulseCircle.currentRadius)
+            outerCircle.cutRadius = pulseCircle.currentRadius
         })
 
         // Sets the cut once before any pulse frame so the first draw already has the hole.
-        outerCircle.setCutRadius(pulseCircle.currentRadius)
+        outerCircle.cutRadius = pulseCircle.currentRadius
 
         iconRenderer = IconRenderer(center, icon)
 
@@ -406,7 +406,7 @@ class DiscoveryView(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Touches are ignored while the outer circle animates, but the event is always consumed so
         // views under the overlay never get it.
-        if (!targetRect.isEmpty && !outerCircle.isRunning()) {
+        if (!targetRect.isEmpty && !outerCircle.isRunning) {
             touchController.handleTouchEvent(event)
         }
         return true
@@ -430,13 +430,13 @@ class DiscoveryView(
     companion object {
 
         val outerCirclePadding: Float
-            get() = 40f.getDp()
+            get() = 40f.dp
 
         val innerCircleRadius: Float
-            get() = 44f.getDp()
+            get() = 44f.dp
 
         val innerCircleMargin: Float
-            get() = 20f.getDp()
+            get() = 20f.dp
 
         fun isDisplayedNow(activity: Activity): Boolean {
             // Checks only direct children of the decor view, which is where addToDecor puts this

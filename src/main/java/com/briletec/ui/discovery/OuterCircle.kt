@@ -28,7 +28,7 @@ internal class OuterCircle(
     outerCircleColor: Int,
     private val innerCircleColor: Int?,
     private val onFractionChanged: (Float) -> Unit,
-    private val onCollapsed: () -> Unit,
+    internal val onCollapsed: () -> Unit,
     private val invalidate: () -> Unit,
 ) {
     val currentCenter = PointF()
@@ -164,8 +164,7 @@ internal class OuterCircle(
     fun tuning(fraction: Float) {
         this.fraction = constrain(fraction, 0f, 1f)
 
-        interpolate(
-            currentCenter,
+        currentCenter.interpolate(
             center,
             outerCenter,
             this.fraction

@@ -89,7 +89,7 @@ internal class PulseCircle(
         invalidate()
     }
 
-    internal fun onWaveStart(anim: Animator) {
+    internal fun onWaveStart(anim: Animator?) {
         val animator = createWaveAnimator()
         val childAnimations = animatorSet?.childAnimations
 

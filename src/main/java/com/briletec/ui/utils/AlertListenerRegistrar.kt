@@ -12,4 +12,4 @@ import com.briletec.ui.dialogs.setAlertResultListener
 internal fun alertListenerRegistrar(
     activity: AppCompatActivity,
     launcher: ActivityResultLauncher<List<PermissionIn>>
-) = setAlertResultListener(activity, MultiplePermissionContract::class.qualifiedName, alertResultHandler(launcher, activity))
+) = activity.setAlertResultListener(MultiplePermissionContract::class.qualifiedName, alertResultHandler(launcher, activity))

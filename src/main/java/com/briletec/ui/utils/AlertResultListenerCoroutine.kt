@@ -13,7 +13,7 @@ suspend fun setupAlertResultListener(
   launcher: ActivityResultLauncher<PermissionIn>
 ) {
   activity.setAlertResultListener(
-    key = SinglePermissionContract::class.qualifiedName,
+    requestKey = SinglePermissionContract::class.qualifiedName,
     listener = DefaultCallbackResultHandler(launcher, activity)
   )
 }

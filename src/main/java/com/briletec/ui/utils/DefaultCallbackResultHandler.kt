@@ -11,6 +11,6 @@ import com.briletec.ui.dialogs.AlertResult
 class DefaultCallbackResultHandler(private val launcher: ActivityResultLauncher<PermissionIn>
                                    , private val activity: AppCompatActivity) : (AlertResult) -> Unit {
     override operator fun invoke(it: AlertResult) {
-        onDefaultCallbackResult(launcher, it, ActivityProvider(activity))
+        launcher.onDefaultCallbackResult(it, ActivityProvider(activity))
     }
 }

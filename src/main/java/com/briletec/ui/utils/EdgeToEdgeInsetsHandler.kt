@@ -11,8 +11,7 @@ internal fun edgeToEdgeInsetsHandler(
 ): (insets: WindowInsetsCompat, isKeyboardShown: Boolean) -> WindowInsetsCompat {
     // A tappable element means a button navigation bar; otherwise the gesture bar color is used.
     return { insets, isKeyboardShown ->
-        updateNavigationBarColor(
-            window,
+        window.updateNavigationBarColor(
             if (insets.hasTappableElement) {
                 letNavBarColor
             } else {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * Without the fix the bars are hidden once; with it they are hidden six times, 500 ms apart, about
  * three seconds in all.
  */
-suspend fun AppCompatActivity.toFullScreenMode(useWindowTransparentFix: Boolean) {
+suspend fun AppCompatActivity.applyFullScreenMode(useWindowTransparentFix: Boolean) {
   if (!useWindowTransparentFix) {
     window.insetsControllerCompat().apply {
       hide(WindowInsetsCompat.Type.systemBars())

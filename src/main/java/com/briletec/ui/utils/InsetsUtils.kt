@@ -68,7 +68,7 @@ fun Window.setupEdgeToEdgeAsGeneral(
         root,
         navBarColor,
         gestureBarColor,
-        onInsetsChanged = ImeCollapsingInsetsListener(
+        onInsetsChanged = ImeCollapsingInsetsListener.ImeCollapsingInsetsListenerImpl(
             collapser, topBar, content, root,
             onInsetsChanged
         )
@@ -89,9 +89,9 @@ fun Window.setupEdgeToEdgeWithImeAnim(
         root,
         navBarColor,
         gestureBarColor,
-        onInsetsChangedAnimated = AnimatedInsetsListener(content, root, onInsetsChangedAnimated),
+        onInsetsChangedAnimated = AnimatedInsetsListener.AnimatedInsetsListenerImpl(content, root, onInsetsChangedAnimated),
         onInsetsChanged =
-        ImeInsetsListener(collapser, topBar, content, root, onInsetsChanged)
+        ImeInsetsListener.ImeInsetsListenerImpl(collapser, topBar, content, root, onInsetsChanged)
     )
 }
 
@@ -103,7 +103,7 @@ fun Fragment.setupEdgeToEdgeAsGeneral(
     onInsetsChanged: ((insets: WindowInsetsCompat, isIme: Boolean) -> WindowInsetsCompat)? = null
 ) {
     root.setupEdgeToEdge(
-        onInsetsChanged = FragmentImeInsetsListener(collapser, topBar, root, this, onInsetsChanged)
+        onInsetsChanged = FragmentImeInsetsListener.FragmentImeInsetsListenerImpl(collapser, topBar, root, this, onInsetsChanged)
     )
 }
 
@@ -117,7 +117,7 @@ fun Fragment.setupEdgeToEdgeWithImeAnim(
     // The fragment variant leaves window colors alone and only installs listeners on the root
     // view.
     root.setupEdgeToEdge(
-        onInsetsChangedAnimated = ImeAnimatedInsetsListener(root, this, collapser, onInsetsChangedAnimated),
+        onInsetsChangedAnimated = ImeAnimatedInsetsListener.ImeAnimatedInsetsListenerImpl(root, this, collapser, onInsetsChangedAnimated),
         onInsetsChanged = EdgeToEdgeInsetsListener2(topBar, root, this, onInsetsChanged)
     )
 }
@@ -152,7 +152,7 @@ fun BottomSheetDialog.setupEdgeToEdge(
 ) {
     // Holders shared between the slide callback, the size callback and the insets listener, so
     // each sees the latest insets and offset.
-    val latestInsets = Ref.ObjectRef<WindowInsetsCompat>()
+    val latestInsets = Ref.ObjectRef<WindowInsetsCompat?>()
     val topSlideOffset = Ref.ObjectRef<Float>()
     // Slide and size callbacks are registered only when a slide handler is given.
     if (onSlideInsets != null) {
@@ -165,7 +165,7 @@ fun BottomSheetDialog.setupEdgeToEdge(
             )
         )
         bottomSheet?.addOnSizeChangedCallback(
-            SlideOffsetInsetsListener(
+            SlideOffsetInsetsListener.SlideOffsetInsetsListenerImpl(
                 this,
                 onSlideInsets,
                 latestInsets,
@@ -185,7 +185,7 @@ fun BottomSheetDialog.setupEdgeToEdge(
     window?.isLightNavigationBarIconsCompat =
         !MaterialColors.isColorLight(if (window?.hasTappableElement == false) gestureBarColor else navBarColor)
     bottomSheetContainer?.setupEdgeToEdge(
-        onInsetsChanged = EdgeToEdgeInsetsListener(
+        onInsetsChanged = EdgeToEdgeInsetsListener.EdgeToEdgeInsetsListenerImpl(
             onSlideInsets,
             latestInsets,
             this,
@@ -247,9 +247,7 @@ fun WindowInsetsCompat.stableNavIme(): Int = (stableNavigationBars().bottom - st
 fun WindowInsetsCompat.patchingBottomFullScreenInsetForAndroid11() = if (Build.VERSION.SDK_INT == 30 && tappableElement().bottom == 0)
     mandatorySystemGestures().bottom else 0
 
-fun AppCompatActivity.toFullScreenMode(useWindowTransparentFix: Boolean = false): Job = lifecycleScope.launchHere(
-        FullScreenModeCoroutine(useWindowTransparentFix, this, null)
-    )
+fun AppCompatActivity.toFullScreenMode(useWindowTransparentFix: Boolean = false): Job = lifecycleScope.launchHere { applyFullScreenMode(useWindowTransparentFix) }
 
 fun Window.updateNavigationBarColor(color: Int) {
     if (navigationBarColor != color) {
@@ -405,7 +403,7 @@ fun Window.setupEdgeToEdge(
         !MaterialColors.isColorLight(if (hasTappableElement == false) gestureBarColor else navBarColor)
     root.setupEdgeToEdge(
         onInsetsChangedAnimated = onInsetsChangedAnimated,
-        onInsetsChanged = NavigationBarInsetsListener(this, navBarColor, gestureBarColor, onInsetsChanged)
+        onInsetsChanged = edgeToEdgeInsetsHandler(this, navBarColor, gestureBarColor, onInsetsChanged)
     )
 }
 
@@ -419,15 +417,19 @@ fun View.setupEdgeToEdge(
     // Up to API 30 insets are reapplied on every resume of the hosting activity, when
     // updateOnResume allows it.
     if (updateOnResume && Build.VERSION.SDK_INT <= 30) {
-        context.asActivity()?.lifecycle?.onResume(ResumeInsetsListener(this, onInsetsChanged))
+        context.asActivity()?.lifecycle?.onResume { ViewCompat.requestApplyInsets(this) }
     }
     // The insets listener and animation callbacks share isAnimationRunning, so plain insets
     // updates can tell when a keyboard animation is in progress.
-    setInsetsChangedCallbackCompat(InsetsChangedListener(onInsetsChanged, isAnimationRunning))
+    setInsetsChangedCallbackCompat { _, insets -> onInsetsChanged(insets, isAnimationRunning.element) }
     setInsetsAnimationCallbackCompat(
-        onPrepare = ImeAnimationPrepareListener(isAnimationRunning),
-        onEnd = ImeAnimationEndListener(isAnimationRunning, this),
-        onProgress = ImeAnimationProgressListener(onInsetsChangedAnimated)
+        onPrepare = { if (it.typeMask and WindowInsetsCompat.Type.ime() != 0) isAnimationRunning.element = true },
+        // Once the keyboard settles, the plain listener gets the final insets again.
+        onEnd = {
+            if (it.typeMask and WindowInsetsCompat.Type.ime() != 0) isAnimationRunning.element = false
+            ViewCompat.requestApplyInsets(this)
+        },
+        onProgress = onInsetsChangedAnimated?.let { animated -> { insets, _ -> animated(insets) } }
     )
 }
 

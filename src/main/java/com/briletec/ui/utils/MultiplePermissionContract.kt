@@ -105,9 +105,8 @@ internal class MultiplePermissionContract(
             result.addAll(permissionsShouldBeRationale.map { PermissionOut(it, PermissionState.NOTHING) })
             activity()?.let { activity ->
                 val bundle = AlertFragment.args(
-                    text = text,
-                    sendResult = true,
-                    popUpTag = MultiplePermissionContract::class.qualifiedName
+                    message = text,
+                    requestKey = MultiplePermissionContract::class.qualifiedName
                 )
                 bundle.putStringArrayList(
                     KEY_PERMISSIONS,
@@ -173,10 +172,9 @@ internal class MultiplePermissionContract(
                 result.addAll(deniedPermission.map { PermissionOut(it, PermissionState.NOTHING) })
                 activity()?.let { activity ->
                     val bundle = AlertFragment.args(
-                        text = deniedMsgText,
-                        rightButtonText = R.string.settings,
-                        sendResult = true,
-                        popUpTag = MultiplePermissionContract::class.qualifiedName
+                        message = deniedMsgText,
+                        positiveTextId = R.string.settings,
+                        requestKey = MultiplePermissionContract::class.qualifiedName
                     )
                     bundle.putString("com.briletec.ui.utils.KEY_PERMISSION_TAG", tag)
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.briletec.ui.dialogs.AlertFragment
 import com.briletec.ui.dialogs.AlertResult
+import com.briletec.ui.dialogs.setAlertResultListener
 import com.briletec.ui.dialogs.DialogResult
 
 fun ActivityResultLauncher<List<PermissionIn>>.addMultipleDefaultCallbacks(activity: AppCompatActivity) =
@@ -13,7 +14,7 @@ fun ActivityResultLauncher<List<PermissionIn>>.addMultipleDefaultCallbacks(activ
         activity.lifecycleScope.launchWhenCreated {
             // Every dialog result is collected here, including dialogs from other launchers; the
             // tag check in onMultipleDefaultCallbackResult filters them.
-            AlertFragment.results.collect { onMultipleDefaultCallbackResult(it) { activity } }
+            activity.setAlertResultListener(MultiplePermissionContract::class.qualifiedName) { onMultipleDefaultCallbackResult(it) { activity } }
         }
     }
 
@@ -27,7 +28,7 @@ fun ActivityResultLauncher<List<PermissionIn>>.launch(
     launch(permissions.map { PermissionIn(it, ignoreMessage) })
 }
 
-private fun ActivityResultLauncher<List<PermissionIn>>.onMultipleDefaultCallbackResult(
+internal fun ActivityResultLauncher<List<PermissionIn>>.onMultipleDefaultCallbackResult(
     result: AlertResult,
     activity: () -> AppCompatActivity?
 ) {
@@ -58,6 +59,6 @@ private fun ActivityResultLauncher<List<PermissionIn>>.onMultipleDefaultCallback
 fun ActivityResultLauncher<List<PermissionIn>>.addMultipleDefaultCallbacks(fragment: Fragment) =
     apply {
         fragment.lifecycleScope.launchWhenCreated {
-            AlertFragment.results.collect { onMultipleDefaultCallbackResult(it) { fragment.activity as? AppCompatActivity } }
+            fragment.activity?.setAlertResultListener(MultiplePermissionContract::class.qualifiedName) { onMultipleDefaultCallbackResult(it) { fragment.activity as? AppCompatActivity } }
         }
     }

@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class PermissionResultRegistrar(
     private val fragment: Fragment,
     private val launcher: ActivityResultLauncher<List<PermissionIn>>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing is registered when the fragment is detached and has no activity.
         fragment.activity?.let { activity ->
             activity.setAlertResultListener(
                 MultiplePermissionContract::class.qualifiedName,
-                FragmentAlertResultHandler(launcher, activity)
+                fragmentAlertResultHandler(launcher, activity)
             )
         }
     }

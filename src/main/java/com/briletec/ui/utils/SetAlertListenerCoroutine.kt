@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.briletec.ui.dialogs.setAlertResultListener
 import kotlinx.coroutines.CoroutineScope
 
-interface SetAlertListenerCoroutine : suspend CoroutineScope.() -> Unit {
+interface SetAlertListenerCoroutine : suspend (CoroutineScope) -> Unit {
     class SetAlertListenerCoroutineImpl(
         private val fragment: Fragment,
         private val launcher: ActivityResultLauncher<PermissionIn>

@@ -10,7 +10,7 @@ interface SingleDialog {
         val dialog = this as? DialogFragment ?: return
         val activity = dialog.context as? Activity ?: return
         val tag = buildTag(dialog::class)
-        val dialogCount = activity.getDialogCount(tag)
+        val dialogCount = getDialogCount(activity, tag)
         // No dialog with this class's tag is counted on the activity, so this instance is closed;
         // state loss is allowed so it can run after state is saved.
         if (dialogCount == 0) {

@@ -98,9 +98,8 @@ class SinglePermissionContract(
             if (message?.invoke(input.name) != null) {
                 activity()?.let { act ->
                     val extras = AlertFragment.args(
-                        isCancelable = true,
-                        msgRes = message.invoke(input.name),
-                        resultKey = SinglePermissionContract::class.qualifiedName,
+                        message = message.invoke(input.name),
+                        requestKey = SinglePermissionContract::class.qualifiedName,
                     ).apply {
                         // The dialog result carries the permission name back so the callback can
                         // relaunch the request.
@@ -110,7 +109,7 @@ class SinglePermissionContract(
                         putString(KEY_PERMISSION_TAG, tag)
                     }
                     act.showDialog(
-                        clazz = AlertFragment::class,
+                        cls = AlertFragment::class,
                         args = extras,
                         tag = TAG_PERMISSION_MESSAGE,
                     )
@@ -148,15 +147,14 @@ class SinglePermissionContract(
                 if (deniedMsg?.invoke(permission!!) != null) {
                     activity()?.let { act ->
                         val extras = AlertFragment.args(
-                            isCancelable = true,
-                            msgRes = deniedMsg.invoke(permission!!),
-                            okRes = R.string.settings,
-                            resultKey = SinglePermissionContract::class.qualifiedName,
+                            message = deniedMsg.invoke(permission!!),
+                            positiveTextId = R.string.settings,
+                            requestKey = SinglePermissionContract::class.qualifiedName,
                         ).apply {
                             putString(KEY_PERMISSION_TAG, tag)
                         }
                         act.showDialog(
-                            clazz = AlertFragment::class,
+                            cls = AlertFragment::class,
                             args = extras,
                             tag = TAG_PERMISSION_DENIED_MESSAGE,
                         )

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.briletec.ui.dialogs.AlertResult
+import com.briletec.ui.dialogs.setAlertResultListener
 import com.briletec.ui.dialogs.DialogResult
 import com.briletec.ui.utils.SinglePermissionContract.Companion.KEY_PERMISSION
 import com.briletec.ui.utils.SinglePermissionContract.Companion.KEY_PERMISSION_TAG
@@ -19,7 +20,7 @@ fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(
     // The listener is registered once the lifecycle reaches CREATED, so dialog results arriving
     // earlier are not delivered here.
     activity.lifecycleScope.launchWhenCreated {
-        activity.addAlertResultListener { result ->
+        activity.setAlertResultListener(SinglePermissionContract::class.qualifiedName) { result ->
             onDefaultCallbackResult(result, ActivityProvider(activity))
         }
     }
@@ -30,7 +31,7 @@ fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(
     fragment: Fragment,
 ): ActivityResultLauncher<PermissionIn> {
     fragment.lifecycleScope.launchWhenCreated {
-        fragment.setAlertResultListener { result ->
+        fragment.activity?.setAlertResultListener(SinglePermissionContract::class.qualifiedName) { result ->
             onDefaultCallbackResult(result) { fragment.activity as? AppCompatActivity }
         }
     }
@@ -41,7 +42,7 @@ fun ActivityResultLauncher<PermissionIn>.addDefaultCallbacks(
  * Routes results from both dialog kinds: the rationale dialog relaunches with ignoreMessage, the
  * denied dialog opens settings on the positive button.
  */
-private fun ActivityResultLauncher<PermissionIn>.onDefaultCallbackResult(
+internal fun ActivityResultLauncher<PermissionIn>.onDefaultCallbackResult(
     result: AlertResult,
     activity: () -> AppCompatActivity?,
 ) {

@@ -13,7 +13,7 @@ fun interface SlideOffsetInsetsListener : (Int, Int, Int, Int) -> Unit {
         private val dialog: BottomSheetDialog,
         private val onSlideInsets: ((WindowInsetsCompat, fitsWindowOffset: Float) -> Unit),
         private val lastInsets: Ref.ObjectRef<WindowInsetsCompat?>,
-        private val lastOffset: Ref.ObjectRef<Float?>,
+        private val lastOffset: Ref.ObjectRef<Float>,
     ) : SlideOffsetInsetsListener {
         override fun invoke(p1: Int, p2: Int, p3: Int, p4: Int) {
             val offset = dialog.behavior.stateOffset() ?: 0f

@@ -42,7 +42,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.briletec.ui.R
 import com.briletec.ui.controls.ProgressDrawable
 import com.briletec.utils.asActivity
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 
 import java.util.Stack
 
@@ -272,7 +272,7 @@ suspend fun View.awaitSize(timeout: Long = 1000L) {
 
 fun TextView.showProgress(
     padding: Int = 0,
-    strokeWidth: Int = getDp(2),
+    strokeWidth: Int = 2.dp,
     color: Int = currentTextColor
 ) {
     // A running drawable with the same stroke, first colour and padding is left as is, so repeated

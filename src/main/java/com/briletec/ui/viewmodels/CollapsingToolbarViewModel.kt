@@ -12,7 +12,7 @@ import com.briletec.ui.utils.colorOrNull
 import com.briletec.ui.utils.drawableOrNull
 import com.briletec.ui.utils.fontOrNull
 import com.briletec.ui.utils.textOrNull
-import com.briletec.utils.getSp
+import com.briletec.utils.sp
 
 /**
  * Int.MIN_VALUE marks an unset colour, resource or style; zero or a negative size means unset.
@@ -70,7 +70,7 @@ class CollapsingToolbarViewModel(
     val collapsingTextSizePx = when {
       // Pixel size beats sp; if neither is positive the size stays null.
       textSizePx > 0f -> textSizePx
-      textSizeSp > 0  -> getSp(textSizeSp).toFloat()
+      textSizeSp > 0  -> textSizeSp.sp.toFloat()
       else            -> null
     }
     this.collapsingTextSizePx = collapsingTextSizePx
@@ -80,9 +80,9 @@ class CollapsingToolbarViewModel(
     this.collapsingTextFont = collapsingTextFont
     this.toolbarTextSizePx = when {
       toolbarTextSizePx > 0f -> toolbarTextSizePx
-      toolbarTextSizeSp > 0  -> getSp(toolbarTextSizeSp).toFloat()
+      toolbarTextSizeSp > 0  -> toolbarTextSizeSp.sp.toFloat()
       else                   -> null
-    } ?: getSp(20f)
+    } ?: 20f.sp
     // The default id of -1 is passed to drawableOrNull unchanged.
     this.toolbarNavigationDrawable = toolbarNavIcon ?: drawableOrNull(toolbarNavIconId)
     // Priority order: drawable first, then colour resource, then raw colour; otherwise null.

@@ -162,7 +162,7 @@ private var View.attachedVisibleRangeListener: VisiblyRangeChangeListener?
 /**
  * Delegates to the RecyclerView inside the ViewPager2.
  */
-fun ViewPager2.detachVisibleRange() = recycler().detachVisibleRange()
+fun ViewPager2.detachVisibleRange() = recycler.detachVisibleRange()
 /**
  * Views other than RecyclerView or ViewPager2 are ignored.
  */
@@ -172,7 +172,7 @@ fun View.detachVisibleRange() = when(this) {
     else -> Unit
 }
 
-fun ViewPager2.attachVisibleRange(listener: VisiblyRangeChangeListener) = recycler().attachVisibleRange(listener)
+fun ViewPager2.attachVisibleRange(listener: VisiblyRangeChangeListener) = recycler.attachVisibleRange(listener)
 fun View.attachVisibleRange(listener: VisiblyRangeChangeListener) = when(this) {
     is RecyclerView -> attachVisibleRange(listener)
     is ViewPager2 -> attachVisibleRange(listener)
