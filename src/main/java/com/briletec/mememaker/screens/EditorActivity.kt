@@ -93,10 +93,10 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     internal val presenter by moxyPresenter { presenterProvider.get() }
 
     internal val viewPagerAdapter: EditItemsAdapter by lazy { EditItemsAdapter() }
-    private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter) }
+    private val toolsAdapter: ToolsAdapter by lazy { ToolsAdapter(presenter::toolsItemClick) }
     private val transformationsAdapter: TransformationsAdapter by lazy { TransformationsAdapter() }
 
-    private val editorIn: EditorIn by lazy(EditorInProvider(this))
+    internal val editorIn: EditorIn by lazy(EditorInProvider(this))
     private val isInsertMode: Boolean by lazy { editorIn.isInsertMode }
 
     private val memeModel: MemeModel by lazy { editorIn.memeModel }
@@ -147,7 +147,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.layerView.addActionChangeListener { _, _ -> updateRevertAction() }
     }
 
-    private fun updateRevertAction() {
+    internal fun updateRevertAction() {
         val revert = toolbar?.menu?.children?.find { it.itemId == R.id.action_revert }
         val hasActions = binding.layerView.hasActions()
         revert?.isEnabled = hasActions
@@ -156,7 +156,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         revert?.icon?.alpha = if (hasActions) 255 else 120
     }
 
-    private fun setMenuItemSelect(itemId: Int): Boolean {
+    internal fun setMenuItemSelect(itemId: Int): Boolean {
         var result = true
         when (itemId) {
             android.R.id.home -> exit()
@@ -189,10 +189,11 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
             showDialog(
                 AlertFragment::class,
                 AlertFragment.args(
-                    message = R.string.exit_from_editor_question,
-                    negative = R.string.cancel,
-                    positive = R.string.ok,
-                    cancelable = true
+                    messageId = R.string.exit_from_editor_question,
+                    negativeTextId = R.string.cancel,
+                    hasNegative = true,
+                    positiveTextId = R.string.ok,
+                    canceledOnTouchOutside = true
                 ),
                 EXIT_DIALOG_TAG
             )
@@ -209,7 +210,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     private fun initElevationPanels() {
         val elevation = cDimen(R.dimen.elevation_drawable)
         val backgroundColor = cColor(R.color.primary)
-        val elevationDrawableBottom = backgroundColor.materialShapeDrawable(elevation)
+        val elevationDrawableBottom = materialShapeDrawable(backgroundColor, elevation)
         binding.panelTools.panelTools.apply {
             // materialShapeDrawable may return null. In that case the background is left
             // unchanged.
@@ -217,7 +218,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
             ViewCompat.setBackground(this, elevationDrawableBottom)
         }
         // The top panels use the same color and elevation but take the extra 8f, 8f arguments.
-        val elevationDrawableTop = backgroundColor.materialShapeDrawable(elevation, 8f, 8f)
+        val elevationDrawableTop = materialShapeDrawable(backgroundColor, elevation, 8f, 8f)
         binding.viewpager.apply {
             elevationDrawableTop ?: return@apply
             ViewCompat.setBackground(this, elevationDrawableTop)
@@ -244,7 +245,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
 
     private fun initBindingsClicks() {
         binding.panelTools.btnAddText.setOnSingleTap(400L) { addText() }
-        binding.panelTools.btnAddImage.setOnSingleTap(400L) { showAddImageDialog() }
+        binding.panelTools.btnAddImage.setOnSingleTap(400L, ShowActionsDialogClickListener(this))
         binding.panelTools.btnSave.setOnGroupSingleTap(400L) { onSaveClick() }
         binding.panelEdit.ivApply.setOnGroupSingleTap(400L) { applyText() }
     }
@@ -253,9 +254,9 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.rvFilters.addItemDecoration(
             DividerDecoration(
                 this,
-                colorRes = android.R.color.transparent,
+                colorId = android.R.color.transparent,
                 size = 5.dp,
-                offset = 1
+                params = DividerDecoration.MIDDLE
             )
         )
         binding.rvFilters.addItemDecoration(
@@ -427,7 +428,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         onBackPressedDispatcher.addCallback(this) { onBackPressedCallback() }
     }
 
-    private fun onEvent(event: Event) {
+    internal fun onEvent(event: Event) {
         when (event.action) {
             "com.briletec.mememaker.ACTION_TEXT_SIZE_CHANGE" -> {
                 (event.data?.get("model") as? TextSizeModel)?.let {
@@ -476,7 +477,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                     is FontsModel -> {
                         val tvText = editView.binding.tvText
                         it.data.forEach { models ->
-                            models.chosen = (models is FontModel && models.fontId == tvText.fontId) ||
+                            models.isChosen = (models is FontModel && models.fontId == tvText.fontId) ||
                                     (models is CustomFontModel && models.fontFilePath == tvText.fontFilePath)
                         }
                     }
@@ -496,7 +497,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                     }
                     is AlignmentsModel -> {
                         it.data.forEach { alignmentModel ->
-                            alignmentModel.chosen = alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
+                            alignmentModel.isChosen = alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
                                     alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity) ||
                                     alignmentModel.alignment == Alignment.fromGravity(editView.binding.tvText.gravity)
                         }
@@ -513,7 +514,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     private fun updateImageSettings() {
         (binding.layerView.checkedView as? LayerImageView)?.let { editView ->
             transformationsAdapter.items.forEachIndexed { i, item ->
-                (item as TransformationModel).chosen = i == editView.transformationPosition
+                (item as TransformationModel).isChosen = i == editView.transformationPosition
             }
             transformationsAdapter.notifyItemRangeChanged(0, transformationsAdapter.itemCount, Payload.SELECTION)
         }
@@ -548,7 +549,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
     /**
      * Back first deselects the checked layer and only exits when nothing is checked.
      */
-    private fun onBackPressedCallback() {
+    internal fun onBackPressedCallback() {
         if (binding.layerView.checkedView != null) {
             binding.layerView.clearCheck()
         } else {
@@ -667,7 +668,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                 // launch.
                 try {
                     when (model.searchImageAction) {
-                        SearchImageAction.TAKE_PHOTO -> takePictureLauncher.launch(AppUtils.captureUri)
+                        SearchImageAction.TAKE_PHOTO -> takePictureLauncher.launch(AppUtils.getCaptureUri())
                         SearchImageAction.ADD_IMAGE_FROM_GALLERY -> pickMediaLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                         SearchImageAction.ADD_FROM_FAVOURITE -> favouriteLauncher.launch(null)
                         SearchImageAction.ADD_FROM_ALL_MEME -> searchLauncher.launch(SearchIn(isInsertMode, false))
@@ -686,7 +687,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
                         val text = (binding.layerView.checkedView as? LayerTextView)?.binding?.tvText?.text
                         // Without a checked text layer, the font screen gets an empty string as
                         // its sample text.
-                        downloadFontsLauncher.launch(DownloadFontsIn(text ?: ""))
+                        downloadFontsLauncher.launch(DownloadFontsIn((text ?: "") as CharSequence))
                     }
                 }
             }
@@ -704,7 +705,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
         // Only the added or found font stays chosen, so the list keeps a single selection.
         fontModel.data.forEach {
-            it.chosen = it.fontName == model.fontName
+            it.isChosen = it.fontName == model.fontName
         }
         viewPagerAdapter.apply {
             // The index cannot be -1 here, because the early return above ensured a FontsModel
@@ -780,7 +781,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         binding.layerView.onRestoreInstanceState(savedInstanceState)
     }
 
-    private fun onPreviewActivityResult(previewOut: PreviewOut?) {
+    internal fun onPreviewActivityResult(previewOut: PreviewOut?) {
         // The preview result is returned only in insert mode. This screen then finishes with the
         // chosen URI. Otherwise the result is ignored.
         if (isInsertMode) {
@@ -791,21 +792,21 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
     }
 
-    private fun getPhotoFromCameraActivityResult(result: Boolean) {
+    internal fun getPhotoFromCameraActivityResult(result: Boolean) {
         if (result) {
             // The photo is read from AppUtils.captureUri, the URI handed to the camera launcher,
             // and only when capture succeeded.
-            presenter.fetchMeme(AppUtils.captureUri)
+            presenter.fetchMeme(AppUtils.getCaptureUri())
         }
     }
 
-    private fun getPhotoFromGalleryActivityResult(imageUri: Uri?) {
+    internal fun getPhotoFromGalleryActivityResult(imageUri: Uri?) {
         imageUri?.let {
             presenter.fetchMeme(it)
         }
     }
 
-    private fun onCropActivityResult(result: CropOut) {
+    internal fun onCropActivityResult(result: CropOut) {
         result.result.uriContent?.let {
             // A crop with no uriContent is dropped. The tag identifies which image layer to
             // replace.
@@ -813,7 +814,7 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         }
     }
 
-    private fun onSearchActivityResult(searchOut: SearchOut?) {
+    internal fun onSearchActivityResult(searchOut: SearchOut?) {
         searchOut ?: return
         addMeme(searchOut.memeModel)
     }
@@ -823,19 +824,19 @@ class EditorActivity : Hilt_EditorActivity<ActivityEditorBinding>(R.layout.activ
         addMeme(out.memeModel)
     }
 
-    private fun onDrawActivityResult(result: DrawOut?) {
+    internal fun onDrawActivityResult(result: DrawOut?) {
         result?.uri?.let {
             // Drawing results go through the same handler as crop results, keyed by the layer tag.
             presenter.handleCropResult(it, result.tag)
         }
     }
 
-    private fun getFontFromGalleryActivityResult(imageUri: Uri?) {
+    internal fun getFontFromGalleryActivityResult(imageUri: Uri?) {
         imageUri ?: return
         presenter.loadFontFromUri(this, imageUri)
     }
 
-    private fun downloadFontsActivityResult(fonts: DownloadFontsOut?) {
+    internal fun downloadFontsActivityResult(fonts: DownloadFontsOut?) {
         fonts?.path?.let {
             addCustomFont(it)
         }

@@ -16,7 +16,7 @@ import com.briletec.ui.utils.setOnGroupSingleTap
 
 class MemeHolder(
     parent: ViewGroup,
-    onItemClick: (view: View, item: MemeViewModel) -> Unit,
+    onItemClick: (view: View, item: MemeViewModel?) -> Unit,
 ) :
     BindingHolder<ItemMemeBinding>(parent, R.layout.item_meme) {
     override fun update(item: Any, payloads: List<Any>) {
@@ -75,11 +75,11 @@ class MemeHolder(
         // Repeated taps within 500 ms are treated as one.
         binding.btnFavorite.setOnGroupSingleTap(
             500L,
-            listener = FavoriteClickListener(this)
+            FavoriteClickListener(this)
         )
         binding.cvContent.setOnGroupSingleTap(
             500L,
-            listener = ItemClickListener(onItemClick, this)
+            ItemClickListener(onItemClick, this)
         )
     }
 }
