@@ -10,6 +10,7 @@ import com.briletec.mememaker.databinding.ItemMemeBinding
 import com.briletec.mememaker.screens.Payload
 import com.briletec.mememaker.server.HttpImageRequestEx
 import com.briletec.mememaker.viewmodels.MemeViewModel
+import com.briletec.requests.data.Cache
 import com.briletec.requests.ui.setImage
 import com.briletec.ui.utils.drawable
 import com.briletec.ui.utils.setOnGroupSingleTap
@@ -37,13 +38,12 @@ class MemeHolder(
                 // request starts.
                 executePendingBindings()
                 ivMeme.setImage(
-                    imageUrlBuilder = HttpImageRequestEx(viewModel.imageUrl.orEmpty()),
-                    backgroundDrawable = drawable(R.drawable.holder_background_image),
-                    scaleType = ImageView.ScaleType.CENTER_CROP,
-                    animate = true,
-                    cache = MemeViewModel.cachePeriod,
-                    useMemoryCache = false,
-                    retryCount = 3
+                    request = HttpImageRequestEx(viewModel.imageUrl.orEmpty()),
+                    placeHolder = drawable(R.drawable.holder_background_image),
+                    imageScaleType = ImageView.ScaleType.CENTER_CROP,
+                    cache = Cache.STATIC,
+                    cachePeriodMillis = MemeViewModel.cachePeriod,
+                    cacheInMemory = false
                 )
             }
     }
