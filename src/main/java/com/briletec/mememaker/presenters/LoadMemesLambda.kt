@@ -44,7 +44,7 @@ class LoadMemesLambda(val presenter: SearchPresenter) {
                     FilterType.RATING
                 } else FilterType.fromId(presenter.recommendation?.id ?: -1)
             ).handle(null)
-        }.single().result()
+        }.single()?.result()
         // A failed or empty-result request leaves the page number unchanged, so the same page is
         // retried next time.
         if (memeModels != null) {

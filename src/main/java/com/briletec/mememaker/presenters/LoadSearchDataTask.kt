@@ -11,10 +11,10 @@ class LoadSearchDataTask(
 ) {
     suspend fun run() {
         val flow = presenter.repository.getCategories()
-        val responses = presenter.handle(flow, null)
+        val responses = with(presenter) { flow.handle(null) }
         // Exactly one response is expected; with no category list the task stops before touching
         // recommendations.
-        val list = responses.single().result() as ArrayList<Category>? ?: return
+        val list = responses.single()?.result() as ArrayList<Category>? ?: return
         presenter.categories = list
 
         val recommendations = RecommendationViewModel.build()

@@ -7,20 +7,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.single
 
-private suspend fun SearchImagePresenter.loadSearchImage(uri: String) {
+suspend fun SearchImagePresenter.loadSearchImage(uri: String) {
     // The bitmap loads on the IO dispatcher, off the caller's thread.
     val bitmap = withContext(Dispatchers.IO) {
-        getContext().loadImageBitmap(uri)
+        loadBitmap(uri)
     }
 
     viewState.setImage(bitmap)
 
     // single() needs exactly one emission; a null result becomes empty, and found memes are
     // appended to memesList.
-    val result = handle(
-        repository.findMemes(Uri.parse(uri)),
-        null
-    ).single().result().orEmpty()
+    val result = repository.findMemes(Uri.parse(uri)).handle(null).single()?.result().orEmpty()
     memesList.addAll(result)
     viewState.initTemplates(memesList.map(::MemeViewModel))
 }

@@ -10,7 +10,7 @@ import com.briletec.mememaker.di.DisplayWidth
 import com.briletec.mememaker.fragments.SearchImageFragmentArgs
 import com.briletec.mememaker.models.MemeModel
 import com.briletec.mememaker.repository.MemesRepository
-import com.briletec.mememaker.utils.changeFavourite
+import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.mememaker.views.SearchImageView
 import com.briletec.mvp.BasePresenter
 import com.briletec.requests.data.ImageMetadata
@@ -22,13 +22,13 @@ import javax.inject.Inject
 import moxy.presenterScope
 
 class SearchImagePresenter @Inject constructor(
-    private val repository: MemesRepository,
+    val repository: MemesRepository,
     private val fragmentArgs: SearchImageFragmentArgs,
     @DisplayWidth private val displayWidth: Int,
-    private val analyticsAdapter: AnalyticsAdapter,
+    val analyticsAdapter: AnalyticsAdapter,
 ) : BasePresenter<SearchImageView>() {
 
-    private val memesList = mutableListOf<MemeModel>()
+    val memesList = mutableListOf<MemeModel>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -36,16 +36,12 @@ class SearchImagePresenter @Inject constructor(
         collectFavouriteChange()
     }
 
-    fun changeFavorite(meme: MemeModel) = presenterScope.launchUI {
-        // With no known memes yet the current one is added first, so changeFavourite has an entry
-        // to update.
-        if (memesList.isEmpty()) addNewMeme(meme)
-        memesList.changeFavourite(meme) {
-            // The repository is updated inside the callback, so it only runs for a meme that
-            // changeFavourite handled.
-            repository.memesFavourite(it)
-            viewState.setFavourite(it.isFavourite)
-        }
+    fun changeFavorite(meme: MemeModel) = presenterScope.launchUI { toggleFavoriteImage(meme) }
+
+    // The chosen template takes the picture's place.
+    fun changeMeme(view: MemeViewModel) = presenterScope.launchUI {
+        viewState.setImage(view.imageUrl?.let { loadBitmap(it) })
+        logOpenMeme()
     }
 
     fun logOpenMeme() = analyticsAdapter.logEvent(
@@ -55,26 +51,12 @@ class SearchImagePresenter @Inject constructor(
         )
     )
 
-    private fun collectFavouriteChange() = presenterScope.launchHere {
-        repository.memesFavouriteFlow.collect {
-            memesList.clear()
-            // Replaces the local list with the repository's favourites on every emission, dropping
-            // anything added by addNewMeme.
-            memesList.addAll(it)
-        }
-    }
+    private fun collectFavouriteChange() = presenterScope.launchHere { observeFavouriteChanges() }
 
-    private fun loadImage(uri: String) = withProgress(presenterScope.launchUI {
-        loadBitmap(uri)?.let {
-            viewState.showPreview(application, it)
-            // Only a successfully loaded bitmap is registered as a meme; on failure the list is
-            // left untouched.
-            addNewMeme(MemeModel(uri = uri, image = it))
-        }
-    }, ProgressMode.ACTION)
+    private fun loadImage(uri: String) = presenterScope.launchUI { loadSearchImage(uri) }.withProgress(ProgressMode.ACTION)
 
     // Reads the image size first, then loads the bitmap scaled to the display width.
-    private suspend fun loadBitmap(uri: String): Bitmap? {
+    suspend fun loadBitmap(uri: String): Bitmap? {
         // First request fetches only metadata; a null result means no bitmap is loaded at all.
         return HttpImageRequest(uri).call<ImageMetadata>(null).data?.let {
             val scale =
@@ -85,10 +67,4 @@ class SearchImagePresenter @Inject constructor(
             }.call<Bitmap>(this@SearchImagePresenter).data
         }
     }
-
-    private fun addNewMeme(meme: MemeModel) = memesList.add(meme.apply {
-        // New memes from search start as favourite custom memes, not standard ones.
-        isFavourite = true
-        fromStandard = false
-    })
 }

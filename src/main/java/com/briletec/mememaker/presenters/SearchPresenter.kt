@@ -42,10 +42,10 @@ class SearchPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        withProgress(presenterScope.launch {
+        presenterScope.launch {
             LoadSearchDataTask(this@SearchPresenter).run()
             restoreLastSearch()
-        })
+        }.withProgress()
     }
 
     // A new query cancels the one still waiting out its debounce.
@@ -67,7 +67,7 @@ class SearchPresenter @Inject constructor(
     }
 
     suspend fun loadLastSearchMemes() {
-        val memes = handle(repository.getLastSearchMemes(), null).single().result() ?: return
+        val memes = repository.getLastSearchMemes().handle(null).single()?.result() ?: return
         lastSearchMemes.clear()
         lastSearchMemes.addAll(memes)
     }
@@ -77,8 +77,8 @@ class SearchPresenter @Inject constructor(
         val meme = if (recommendation.type == RecommendationType.FAVORITES) {
             repository.favouritesFlow.value.firstOrNull()
         } else {
-            handle(repository.getMemes(0, 1, type = FilterType.fromId(recommendation.id)), null)
-                .single().result()?.firstOrNull()
+            repository.getMemes(0, 1, type = FilterType.fromId(recommendation.id)).handle(null)
+                .single()?.result()?.firstOrNull()
         }
         return meme?.image?.let { image -> recommendation.copy().also { it.imageUrl = image } }
     }

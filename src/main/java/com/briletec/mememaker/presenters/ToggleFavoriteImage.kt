@@ -6,7 +6,7 @@ import com.briletec.mememaker.analitics.models.AnalyticsTargetActionFrom
 import com.briletec.mememaker.analitics.models.AnalyticsTargetType
 import com.briletec.mememaker.models.MemeModel
 
-private suspend fun SearchImagePresenter.toggleFavoriteImage(meme: MemeModel) {
+suspend fun SearchImagePresenter.toggleFavoriteImage(meme: MemeModel) {
     repository.changeFavorite(meme)
     // The event is picked from inFavorite as read after changeFavorite runs; the source is always
     // tagged as search image.
