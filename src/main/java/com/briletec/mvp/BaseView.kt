@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.alias.OneExecution
 @OneExecution
 interface BaseView : MvpView {
     
-    fun showError(response: ResponseInfo<out Any>) =
+    fun showError(response: ResponseInfo<*>) =
         applyToActivity { it.showError(response) }
 
     fun showError(message: String?) = applyToActivity { it.showToast(message) }

@@ -16,7 +16,7 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.adapters.CategoriesAdapter
 import com.briletec.mememaker.adapters.MemeAdapter
 import com.briletec.mememaker.adapters.RecommendationsAdapter
-import com.briletec.mememaker.controls.ProgressView
+import com.briletec.ui.controls.ProgressView
 import com.briletec.mememaker.databinding.FragmentSearchBinding
 import com.briletec.mememaker.decorations.GridSpacingDecorator
 import com.briletec.mememaker.models.Category
@@ -40,7 +40,7 @@ import com.briletec.ui.utils.getScale
 import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.utils.Utils
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -60,7 +60,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
      */
     private val adapter: MemeAdapter
             by lazy(SearchAdapterLambda(this))
-    private val gridSpacingDecorator = GridSpacingDecorator(5.getDp(), true)
+    private val gridSpacingDecorator = GridSpacingDecorator(5.dp, true)
     private val progressDecoration = ProgressDecoration()
     override fun init(categories: List<CategoryViewModel>, recommendationViews: List<RecommendationViewModel>) {
         categoriesAdapter.submitList(categories)
@@ -87,7 +87,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
         )
         binding.rvTemplates.addItemDecoration(progressDecoration)
 
-        collectEvents(this, ::onEvent,
+        collectEvents(::onEvent,
             "com.briletec.mememaker.ACTION_FAVORITE",
             "com.briletec.mememaker.ACTION_CATEGORY",
             "com.briletec.mememaker.ACTION_RECOMMENDATION")
@@ -155,7 +155,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
     /**
      * Events whose "model" is missing or of the wrong type are ignored by the safe casts.
      */
-    private fun onEvent(event: Event) {
+    fun onEvent(event: Event) {
         when (event.action) {
             "com.briletec.mememaker.ACTION_FAVORITE" -> (event.data?.get("model") as? MemeModel)
                 ?.let(presenter::changeFavorite)

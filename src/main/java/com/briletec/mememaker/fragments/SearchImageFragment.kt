@@ -23,7 +23,7 @@ import com.briletec.ui.utils.setPaddingBottomCompat
 import com.briletec.ui.utils.setPaddingTopCompat
 import com.briletec.ui.utils.statusBar
 import com.briletec.utils.Utils
-import com.briletec.utils.getDp
+import com.briletec.utils.dp
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import javax.inject.Provider
@@ -57,7 +57,7 @@ class SearchImageFragment : Hilt_SearchImageFragment<FragmentSearchImageBinding>
         BottomSheetBehavior.from(binding.includeMemesList.bottomSheet)
     }
 
-    private val gridSpacingDecorator = GridSpacingDecorator(5.getDp(), true)
+    private val gridSpacingDecorator = GridSpacingDecorator(5.dp, true)
 
     override fun updateInsets(insets: WindowInsetsCompat, isAnimating: Boolean) {
         binding.appbarFragment.setPaddingTopCompat(insets.statusBar().top)
@@ -80,7 +80,7 @@ class SearchImageFragment : Hilt_SearchImageFragment<FragmentSearchImageBinding>
         )
     }
 
-    private fun onEvent(event: Event) {
+    fun onEvent(event: Event) {
         // The event's data must carry a MemeModel under "model"; anything else is dropped without
         // a change.
         if (event.action == "com.briletec.mememaker.ACTION_FAVORITE") {

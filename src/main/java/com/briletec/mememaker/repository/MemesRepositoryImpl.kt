@@ -217,12 +217,12 @@ class MemesRepositoryImpl @Inject constructor(
     ) = flow<ResponseInfo<ApiResult<ArrayList<MemeModel>>>> {
         val memes = searchDao.searchMemes().map { it.memeModel }
         // Results come only from local storage, so the code is always HTTP_OK and the `ApiResult`
-        // code is 1, even when the list is empty.
+        // code is success (0), even when the list is empty.
         emit(
             ResponseInfo(
                 code = HTTP_OK,
                 data = ApiResult(
-                    1,
+                    0,
                     "",
                     ArrayList(memes)
                 )
