@@ -104,8 +104,9 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         ReplaceWith("async(IO) { this.call<T>() }", "kotlinx.coroutines.Dispatchers.IO")
     )
     inline fun <reified T> Request.async(): Deferred<ResponseInfo<T>> {
+        val request = this
         return presenterScope.async {
-            this@async.call<T>()
+            request.call<T>(this@BasePresenter)
         }
     }
 
