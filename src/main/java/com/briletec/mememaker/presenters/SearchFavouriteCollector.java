@@ -36,7 +36,7 @@ public final class SearchFavouriteCollector implements FlowCollector {
         if (item == null) return Unit.INSTANCE;
         // Runs synchronously, so this emit never suspends and always reports completion.
         AppUtilsKt.changeFavourite(
-                presenter.memesList,
+                presenter.getMemesList(),
                 item,
                 new FavouriteChangeCallback(presenter)
         );

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package com.briletec.mememaker.utils
 
 import android.content.res.ColorStateList

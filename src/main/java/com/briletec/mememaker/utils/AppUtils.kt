@@ -11,7 +11,6 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.widget.Toast
 import androidx.annotation.RequiresApi
-import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.briletec.mememaker.R
 import com.briletec.mememaker.models.CustomFontModel
@@ -123,7 +122,7 @@ object AppUtils {
      * Zero is the success result code from Play services.
      */
     fun isGoogleServicesEnable(context: Context = Utils.context): Boolean {
-        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context,
+        return GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context,
                 GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
     }
 
