@@ -189,6 +189,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                     )
                 }
             }
+            true
         }
     }
 

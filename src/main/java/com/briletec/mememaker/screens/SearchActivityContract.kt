@@ -15,7 +15,7 @@ class SearchActivityContract : ActivityResultContract<SearchIn, SearchOut?>() {
     override fun createIntent(context: Context, input: SearchIn): Intent {
         // CLEAR_TOP reuses an existing SearchActivity in the task instead of stacking a second
         // one.
-        return SearchActivity::class.intent(input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return intent(SearchActivity::class, input.toBundle(), null, Intent.FLAG_ACTIVITY_CLEAR_TOP)
     }
 
     /**

@@ -14,7 +14,7 @@ class CategoryHolder(parent: ViewGroup) : BindingHolder<ItemCategoryBinding>(par
 			// The category is null when no view model has been bound yet; the event is sent
 			// anyway.
 			itemView.viewScope.sendEvent(
-				"com.briletec.mememaker.ACTION_CATEGORY", mapOf("model" to binding.viewModel?.category))
+				"com.briletec.mememaker.ACTION_CATEGORY", binding.viewModel?.category?.let { mapOf("model" to it) })
 		}
 	}
 

@@ -19,7 +19,7 @@ class RecommendationHolder(parent: ViewGroup) :
          * before the first update.
          */
         private fun handleClick(holder: RecommendationHolder, v: View) =
-            holder.itemView.viewScope.sendEvent(ACTION_RECOMMENDATION, mapOf("model" to holder.binding.viewModel))
+            holder.itemView.viewScope.sendEvent(ACTION_RECOMMENDATION, holder.binding.viewModel?.let { mapOf("model" to it) })
     }
 
     override fun update(item: Any) {
