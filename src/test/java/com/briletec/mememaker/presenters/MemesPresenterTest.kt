@@ -3,8 +3,7 @@ package com.briletec.mememaker.presenters
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.briletec.mememaker.StandIn
-import com.briletec.mememaker.StandIn.waitUntil
+import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.DatabaseModule
 import com.briletec.mememaker.di.ServiceModuleProvider
 import com.briletec.mememaker.models.Tab
@@ -35,8 +34,7 @@ class MemesPresenterTest {
     }
 
     @Test
-    fun bestTabPagesAndAStarJoinsTheFavouritesTab() {
-        StandIn.server
+    fun bestTabPagesRefreshesAndAStarJoinsTheFavouritesTab() {
         Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
@@ -57,5 +55,9 @@ class MemesPresenterTest {
         waitUntil { favourites.items.map { it.meme.id } == listOf(meme.id) && best.items[20].meme.inFavorite }
         bestPresenter.logChangeFavorite(meme.copy(inFavorite = false))
         waitUntil { favourites.items.isEmpty() && !best.items[20].meme.inFavorite }
+
+        // Pull to refresh starts again from page 0.
+        bestPresenter.reloadMemes()
+        waitUntil { best.items.size == 15 }
     }
 }
