@@ -63,9 +63,9 @@ class SearchActivity : Hilt_SearchActivity<ActivitySearchBinding>(R.layout.activ
             )
         )
 
-        // Back always finishes this screen directly instead of falling through to any other back
+        // Back logs the close and always finishes this screen directly instead of falling through to any other back
         // handling.
-        onBackPressedDispatcher.addCallback(this) { finish() }
+        onBackPressedDispatcher.addCallback(this, onBackPressed = SearchBackPressedCallback(this))
     }
 
     override fun openMeme(view: View, memeModel: MemeModel) {

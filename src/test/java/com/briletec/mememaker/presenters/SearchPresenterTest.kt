@@ -7,8 +7,8 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.briletec.mememaker.StandIn
-import com.briletec.mememaker.StandIn.waitUntil
+import com.briletec.mememaker.StandIn.Companion.waitUntil
+import com.briletec.mememaker.BuildConfig
 import com.briletec.mememaker.analitics.adapters.AnalyticsAdapter
 import com.briletec.mememaker.analitics.models.AnalyticsTargetType
 import com.briletec.mememaker.di.DatabaseModule
@@ -61,7 +61,6 @@ class SearchPresenterTest {
 
     @Before
     fun setUp() {
-        StandIn.server
         Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
@@ -130,7 +129,7 @@ class SearchPresenterTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pictureIsShownWithTheTemplatesNearestToIt() {
-        val photo = File(Utils.context.cacheDir, "photo.png").apply { writeBytes(URL(StandIn.server.baseUrl + "/images/templates/12.png").readBytes()) }
+        val photo = File(Utils.context.cacheDir, "photo.png").apply { writeBytes(URL(BuildConfig.HOST + "/images/templates/12.png").readBytes()) }
         val imageView = object : SearchImageView {
             var bitmap: Bitmap? = null
             var templates: List<MemeViewModel>? = null

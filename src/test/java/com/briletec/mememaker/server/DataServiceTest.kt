@@ -40,8 +40,6 @@ class DataServiceTest {
 
     @Before
     fun setUp() {
-        // BuildConfig reads its host once per run: the stand-in's, as the other tests need it.
-        com.briletec.mememaker.StandIn.server
         Utils.context = ApplicationProvider.getApplicationContext()
         server.start()
         // AppRequest's base url is fixed until the host setting comes; the client sends its calls to the local server.
