@@ -103,7 +103,7 @@ class SearchPresenterTest {
     }
 
     @Test
-    fun starredResultJoinsTheFavourites() {
+    fun starredResultJoinsTheFavouritesThatTheirChipLists() {
         presenter.provideSearch("dog")
         idle(500)
         waitUntil { view.templates!!.isNotEmpty() }
@@ -113,6 +113,12 @@ class SearchPresenterTest {
         assertEquals(listOf(9), presenter.repository.favouritesFlow.value.map(MemeModel::id))
         assertTrue((view.templates!![0] as MemeViewModel).meme.inFavorite)
         assertEquals(AnalyticsTargetType.TYPE_ADD_TO_FAVOURITE, events.last())
+
+        // The Favourites chip searches by its name and lists the stored favourites.
+        presenter.provideSearch("favourites")
+        idle(500)
+        waitUntil { presenter.recommendation != null }
+        assertEquals(listOf(9), ids)
     }
 
     @Test
