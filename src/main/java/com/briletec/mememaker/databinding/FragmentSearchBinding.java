@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.briletec.mememaker.R;
-import com.briletec.mememaker.controls.ProgressView;
+import com.briletec.ui.controls.ProgressView;
 
 /**
  * Binding for fragment_search: app bar with toolbar and search field, a clear button, and a

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.briletec.mememaker.R;
-import com.briletec.mememaker.controls.ProgressView;
+import com.briletec.ui.controls.ProgressView;
 
 /**
  * Variable-free binding exposing eight views of fragment_search.
