@@ -114,7 +114,7 @@ public final class FragmentSearchImageBindingImpl extends FragmentSearchImageBin
     public final void setModel(@Nullable com.briletec.mememaker.models.SearchViewModel Model) {
         // Stores the model without setting a dirty flag or requesting a rebind, so a new model
         // changes no view by itself.
-        this.Model = Model;
+        this.model = Model;
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class ItemCategoryBindingImpl extends ItemCategoryBinding  {
 
         // Null URL leaves the adapter with only the sample_meme_7 drawable as its fallback.
         ImageViewBindingAdaptersKt.setImageViewResource(this.ivCategory, viewModelCategoryImageUrl, AppCompatResources.getDrawable(ivCategory.getContext(), R.drawable.sample_meme_7), null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
             TextViewBindingAdapter.setText(this.tvCategoryName, viewModelCategoryName);
     }
   }
