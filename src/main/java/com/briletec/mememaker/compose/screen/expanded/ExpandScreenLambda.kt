@@ -17,7 +17,7 @@ internal class ExpandScreenLambda(
     override fun invoke() {
         ExpandScreen(
             state = state,
-            snackbar = snackbar,
+            snackbarContent = snackbar,
             selectColor = selectColor,
             savePicture = savePicture,
         )

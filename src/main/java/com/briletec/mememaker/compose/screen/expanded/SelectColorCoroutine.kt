@@ -15,11 +15,11 @@ internal class SelectColorCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.expandedStateFlow.emit(
             ExpandScreenState(
-                imageUriString = viewModel.imageUriString,
+                imageUri = viewModel.imageUriString,
                 colors = viewModel.colors.toList(),
-                selectedBackground = selectItem.background,
-                selectItemId = ExpandViewModel.BACKGROUND_ID,
-                imageSize = viewModel.imageSize,
+                selectColor = selectItem.background,
+                background = ExpandViewModel.BACKGROUND_ID,
+                preliminarySize = viewModel.imageSize,
             ),
         )
     }

@@ -27,15 +27,15 @@ fun SetupFontTopAppBar(
     val activity = context as? Activity
 
     DefaultTopAppbar(
-        navigate = {
+        navigationIcon = {
             SetupFontBackButtonContent(
                 activity = activity,
-                backDispatcher = dispatcher,
-                selectColor = color
-            )
+                dispatcher = dispatcher,
+                tint = color
+            )()
         },
         modifier = modifier,
-        backgroundColor = backgroundColor,
-        actions = actions
+        containerColor = backgroundColor,
+        actions = { actions?.invoke() }
     )
 }
