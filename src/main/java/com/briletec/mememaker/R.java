@@ -427,6 +427,8 @@ public final class R {
 
         public static int ic_view_linear = 0x7f080115;
 
+        public static int ic_warning = 0x7f080172;
+
         public static int image_for_transformation = 0x7f080117;
 
         public static int layer_background_grid_cell = 0x7f080118;

@@ -18,7 +18,7 @@ class DrawGestureHandler(
     private val paint: Paint,
     private val currentEvent: MutableState<PointerEvent?>,
     private val currentDrawData: MutableState<DrawData?>,
-    private val draws: List<DrawData>,
+    private val draws: MutableList<DrawData>,
 ) {
 
     /**
@@ -28,15 +28,15 @@ class DrawGestureHandler(
     suspend operator fun invoke(scope: PointerInputScope) {
         // A new coroutine object is created per call, so it holds no state between handler
         // invocations.
-        scope.awaitEachGesture(
+        scope.awaitEachGesture {
             DrawPointerInputCoroutine(
                 state = state,
                 changeDrawData = changeDrawData,
                 paint = paint,
-                currentEvent = currentEvent,
+                currentEvent = this@DrawGestureHandler.currentEvent,
                 currentDrawData = currentDrawData,
                 draws = draws
             )
-        )
+        }
     }
 }

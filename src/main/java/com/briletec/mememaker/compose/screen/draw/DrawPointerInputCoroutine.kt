@@ -46,7 +46,7 @@ suspend fun AwaitPointerEventScope.DrawPointerInputCoroutine(
                     currentDrawData.value = null
                     changeDrawData?.addDrawData(it, size)
                 }
-                state.activeDrawData?.let {
+                state.getActiveDrawData()?.let {
                     // If the active item reports false on ending its transform, it is deselected.
                     if (!it.endTransform()) {
                         changeDrawData?.clearActiveDrawData()
@@ -56,8 +56,8 @@ suspend fun AwaitPointerEventScope.DrawPointerInputCoroutine(
 
             PointerEventType.Press -> {
                 // With an active item, a press transforms it instead of starting a new stroke.
-                if (state.activeDrawData != null) {
-                    state.activeDrawData?.startTransform(
+                if (state.getActiveDrawData() != null) {
+                    state.getActiveDrawData()?.startTransform(
                         event.changes.firstOrNull()?.position?.x
                             ?: Float.POSITIVE_INFINITY,
                         event.changes.firstOrNull()?.position?.y

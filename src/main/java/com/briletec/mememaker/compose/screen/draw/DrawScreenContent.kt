@@ -9,6 +9,6 @@ fun DrawScreenContent(
     viewModel: DrawViewModel,
     setResult: (result: Uri?) -> Unit
 ) = DrawScreen(
-    viewModel = viewModel,
+    model = viewModel,
     setResult = setResult
 )

@@ -234,15 +234,15 @@ fun DrawToolPanelSelectableItem(
             Spacer(modifier = Modifier.width(15.dp))
         }
         is ItemStrokeWidthState -> {
-            ItemStrokeWidth(state = item, onSelectableClick = onSelectableClick)
+            ItemStrokeWidth(state = item, selectHandler = onSelectableClick)
             Spacer(modifier = Modifier.width(15.dp))
         }
         is ToolPanelSelectableState -> {
-            ToolPanelSelectableItem(state = item, onSelectableClick = onSelectableClick)
+            ToolPanelSelectableItem(state = item, function = onSelectableClick)
             Spacer(modifier = Modifier.width(15.dp))
         }
         is SliderItemState -> {
-            SliderItem(state = item, onSelectableClick = onSelectableClick)
+            SliderItem(state = item, onValueChange = onSelectableClick)
         }
     }
 }

@@ -11,6 +11,6 @@ class IconRevertComposable(
 
     @Composable
     operator fun invoke() {
-        IconRevert(onClick = onClick)
+        IconRevert(clickListener = onClick)
     }
 }

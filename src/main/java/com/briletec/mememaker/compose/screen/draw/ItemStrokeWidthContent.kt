@@ -13,6 +13,6 @@ fun ItemStrokeWidthContent(
     ItemStrokeWidth(
         state = state,
         modifier = modifier,
-        onClick = onClick
+        selectHandler = onClick
     )
 }

@@ -30,6 +30,6 @@ fun PaintOnImage(
     } else Pair(0.dp, 0.dp)
 
     Box(modifier.padding(start = padding.first, end = padding.second)) {
-        ImageWithDraw(drawImageState = state.drawImageState, data = data)
+        ImageWithDraw(state = state.drawImageState, changeDrawData = data)
     }
 }

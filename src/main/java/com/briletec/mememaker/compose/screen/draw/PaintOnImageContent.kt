@@ -11,5 +11,5 @@ fun PaintOnImageContent(
 ) = PaintOnImage(
     state = state,
     modifier = modifier,
-    changeDrawData = changeDrawData
+    data = changeDrawData
 )
