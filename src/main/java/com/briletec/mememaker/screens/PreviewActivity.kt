@@ -82,15 +82,14 @@ class PreviewActivity :
      * On API 29 and above no write permission is requested; onSaveToGalleryClick saves directly
      * there.
      */
-    private val permissionLauncher = addDefaultCallbacks(
-        registerForActivityResult(
-            SinglePermissionContract(
-                { cString(R.string.permission_save_meme) },
-                { cString(R.string.permission_save_meme_denied) }
-            ) { this },
-            ::onReadStoragePermissionRequest
-        ), this
-    )
+    private val permissionLauncher = registerForActivityResult(
+        SinglePermissionContract(
+            { cString(R.string.permission_save_meme) },
+            { cString(R.string.permission_save_meme_denied) },
+            { this }
+        ),
+        ::onReadStoragePermissionRequest
+    ).addDefaultCallbacks(this)
 
     /**
      * A null result (cancelled expand) is still forwarded, as a null uri, to the presenter.
