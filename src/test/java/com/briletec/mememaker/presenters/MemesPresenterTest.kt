@@ -40,6 +40,7 @@ class MemesPresenterTest {
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
             CoroutineScope(Dispatchers.IO), db.searchMemesDao())
         val analytics = ServiceModuleProvider.providesAnalyticsAdapter()
+        ServiceModuleProvider.providesGlobalServicesAdapter(analytics).init(Utils.context)
 
         val best = View()
         val bestPresenter = MemesPresenter(repository, Tab.BEST.id, analytics).apply { attachView(best) }
