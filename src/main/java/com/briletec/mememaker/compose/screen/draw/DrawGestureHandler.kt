@@ -14,7 +14,7 @@ import com.briletec.mememaker.compose.screen.draw.drawdata.DrawData
  */
 class DrawGestureHandler(
     private val state: DrawImageState,
-    private val changeDrawData: ChangeDrawData,
+    private val changeDrawData: ChangeDrawData?,
     private val paint: Paint,
     private val currentEvent: MutableState<PointerEvent?>,
     private val currentDrawData: MutableState<DrawData?>,

@@ -33,11 +33,11 @@ import com.briletec.mememaker.compose.utils.LocalMemeColors
  */
 class DrawScreenContent2(
     private val state: DrawScreenState,
-    private val changeDrawData: ChangeDrawData,
+    private val changeDrawData: ChangeDrawData?,
     private val onSelectableClick: (Identifiable) -> Unit,
-    private val toolPanelClick: (ToolPanelItem) -> Unit,
-    private val onApplyClick: () -> Unit,
-    private val visiblePreviewSize: MutableState<Boolean>,
+    private val toolPanelClick: ((ToolPanelItem) -> Unit)?,
+    private val onApplyClick: (() -> Unit)?,
+    private val visiblePreviewSize: Boolean,
 ) {
     @Composable
     operator fun invoke(it: PaddingValues) {
@@ -57,7 +57,7 @@ class DrawScreenContent2(
                 modifier = Modifier
                     .padding(bottom = (WindowInsets.navigationBars.getBottom(density) / density.density + 70).dp),
                 state = state,
-                changeDrawData = changeDrawData
+                data = changeDrawData
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -67,17 +67,16 @@ class DrawScreenContent2(
                 // The size preview fades in and out with visiblePreviewSize, keeping the 8 dp
                 // spacer and panel below it in place.
                 AnimatedVisibility(
-                    visible = visiblePreviewSize.value,
+                    visible = visiblePreviewSize,
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     enter = fadeIn(),
-                    exit = fadeOut(),
-                    content = AnimatedPaintSizePreview(state)
-                )
+                    exit = fadeOut()
+                ) { with(AnimatedPaintSizePreview(state)) { invoke() } }
                 Spacer(Modifier.height(8.dp))
                 ToolPanel(
                     state = state.toolPanelState,
-                    selectableItemContent = SelectableItemContent(onSelectableClick),
-                    toolPanelClick = toolPanelClick,
+                    toolContent = { SelectableItemContent(onSelectableClick).invoke(it) },
+                    onItemClick = toolPanelClick,
                     onApplyClick = onApplyClick
                 )
             }
@@ -87,8 +86,8 @@ class DrawScreenContent2(
                 state = state.shapeToolPanelState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter),
-                selectableItemContent = { DrawToolPanelSelectableItemContent(onSelectableClick = onSelectableClick).invoke() },
-                sliderValue = remember(onSelectableClick) { DrawScreenSliderValue(onSelectableClick = onSelectableClick) }
+                selectableItemContent = { DrawToolPanelSelectableItemContent(onSelectableClick = onSelectableClick).invoke(it) },
+                applyClick = onApplyClick
             )
         }
     }

@@ -211,14 +211,14 @@ fun DrawScreen(
         containerColor = Color.Transparent,
         contentWindowInsets = WindowInsets(0, 0, 0, 0)
     ) {
-        DrawScreenContent(
+        DrawScreenContent2(
             state,
             data,
             onSelectableClick,
             onToolPanelItemClick,
             onApplyClick,
             showToolPanelExpandState
-        )
+        )(it)
     }
 }
 
