@@ -86,7 +86,7 @@ class DrawScreenContent2(
                 state = state.shapeToolPanelState,
                 modifier = Modifier
                     .align(Alignment.BottomCenter),
-                selectableItemContent = { DrawToolPanelSelectableItemContent(onSelectableClick = onSelectableClick).invoke(it) },
+                toolPanelSelectableItem = { DrawToolPanelSelectableItemContent(onSelectableClick = onSelectableClick).invoke(it) },
                 applyClick = onApplyClick
             )
         }

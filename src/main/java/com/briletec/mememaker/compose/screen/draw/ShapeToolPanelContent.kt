@@ -26,7 +26,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 fun ShapeToolPanel(
     state: ShapeToolPanelState,
     modifier: Modifier = Modifier,
-    selectableItemContent: @Composable (Identifiable) -> Unit = {},
+    toolPanelSelectableItem: @Composable (Identifiable) -> Unit = {},
     applyClick: (() -> Unit)? = null
 ) {
     val context = LocalContext.current
@@ -51,7 +51,7 @@ fun ShapeToolPanel(
         exit = slideOutVertically(targetOffsetY = { it })
     ) {
         ShapeToolPanelAnimatedContent(
-            visiblePreviewSize, state, rect, drawable, shadowElevation, selectableItemContent, applyClick
+            visiblePreviewSize, state, rect, drawable, shadowElevation, toolPanelSelectableItem, applyClick
         )(this)
     }
 }
