@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.Mutex;
  * One provider class serving many bindings: componentType picks the owning component and id picks
  * the binding within it.
  */
-public final class SwitchingProvider implements Provider<Object> {
+public final class SwitchingProvider<T> implements Provider<T> {
   public final int componentType;
 
   public final SingletonComponentImpl singletonComponent;
@@ -45,7 +45,12 @@ public final class SwitchingProvider implements Provider<Object> {
   }
 
   @Override
-  public Object get() {
+  @SuppressWarnings("unchecked")
+  public T get() {
+    return (T) create();
+  }
+
+  private Object create() {
     // Zero selects bindings from the singleton component; any other value selects the view-model
     // component branch.
     switch (componentType) {

@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Switch provider for fragment-scoped presenters; fragmentArgs supplies the fragment whose
  * arguments feed some presenters.
  */
-public final class FragmentSwitchingProvider implements Provider<Object> {
+public final class FragmentSwitchingProvider<T> implements Provider<T> {
   public final SingletonComponentImpl appComponent;
 
   /**
@@ -37,7 +37,12 @@ public final class FragmentSwitchingProvider implements Provider<Object> {
   }
 
   @Override
-  public Object get() {
+  @SuppressWarnings("unchecked")
+  public T get() {
+    return (T) create();
+  }
+
+  private Object create() {
     switch (id) {
       case 0: // com.briletec.mememaker.presenters.ContentPresenter
         // Needs only the analytics adapter.

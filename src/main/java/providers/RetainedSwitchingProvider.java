@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Switch provider for activity-retained bindings, chosen by id.
  */
-public final class RetainedSwitchingProvider implements Provider<Object> {
+public final class RetainedSwitchingProvider<T> implements Provider<T> {
   public final SingletonComponentImpl appComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -30,7 +30,12 @@ public final class RetainedSwitchingProvider implements Provider<Object> {
   }
 
   @Override
-  public Object get() {
+  @SuppressWarnings("unchecked")
+  public T get() {
+    return (T) create();
+  }
+
+  private Object create() {
     switch (id) {
       case 0: // dagger.hilt.android.ActivityRetainedLifecycle
         // The lifecycle is built by the Hilt factory with no dependencies.

@@ -26,7 +26,7 @@ import kotlinx.coroutines.sync.Mutex;
 /**
  * Switch provider for singleton-scoped services; each id maps to one application-wide binding.
  */
-public final class SingletonSwitchingProvider implements Provider<Object> {
+public final class SingletonSwitchingProvider<T> implements Provider<T> {
   public final SingletonComponentImpl appComponent;
 
   public final int id;
@@ -37,7 +37,12 @@ public final class SingletonSwitchingProvider implements Provider<Object> {
   }
 
   @Override
-  public Object get() {
+  @SuppressWarnings("unchecked")
+  public T get() {
+    return (T) create();
+  }
+
+  private Object create() {
     switch (id) {
       case 0:
         // Depends on the analytics adapter at id one, fetched through the app component's
