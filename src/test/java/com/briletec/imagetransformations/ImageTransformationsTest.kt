@@ -19,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 
 // Application: ApplicationEx is not in the build yet. The transformations are those TransformationsModel lists.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageTransformationsTest {
 

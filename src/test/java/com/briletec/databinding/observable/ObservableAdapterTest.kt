@@ -11,7 +11,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class ObservableAdapterTest {
 
     private class Changes : RecyclerView.AdapterDataObserver() {

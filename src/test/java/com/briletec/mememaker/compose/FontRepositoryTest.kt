@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class FontRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class ServiceModuleProviderTest {
 
     @Test

@@ -15,7 +15,6 @@ import java.io.File
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class FontsModelTest {
 
     @Test

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class PreviewPresenterTest {
 
     private val opened = mutableListOf<Uri>()

@@ -33,7 +33,6 @@ import java.io.ByteArrayOutputStream
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class DataServiceTest {
 
     private val server = MockWebServer()

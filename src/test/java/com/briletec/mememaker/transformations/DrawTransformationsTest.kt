@@ -14,7 +14,6 @@ import org.robolectric.annotation.GraphicsMode
 
 // Application: ApplicationEx is not in the build yet.
 @RunWith(AndroidJUnit4::class)
-@Config(application = android.app.Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawTransformationsTest {
 

@@ -24,7 +24,6 @@ import java.io.File
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppUtilsTest {
 

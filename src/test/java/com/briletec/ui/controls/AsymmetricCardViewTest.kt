@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class AsymmetricCardViewTest {
 
     private fun card(): AsymmetricCardView {

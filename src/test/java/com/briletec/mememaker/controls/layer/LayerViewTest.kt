@@ -31,7 +31,6 @@ import org.robolectric.annotation.Config
 // The layer views inflate through DataBindingUtil, which needs the app's data-binding mapper.
 @Ignore("until com/briletec/mememaker/DataBinderMapperImpl.java builds")
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class LayerViewTest {
 
     private lateinit var layerView: LayerView

@@ -9,7 +9,6 @@ import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 class LimitedStackTest {
 
     @Test

@@ -20,7 +20,6 @@ import org.robolectric.annotation.GraphicsMode
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CropViewModelTest {
 
