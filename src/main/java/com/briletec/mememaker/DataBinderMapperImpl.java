@@ -569,9 +569,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        // The cast requires every value in InnerLayoutIdLookup.sKeys to be an Integer. A missing
+        // The cast requires every value in LayoutIdLookup.layoutIdMap to be an Integer. A missing
         // key yields null, which is turned into 0 below.
-        Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+        Integer tmpVal = (Integer) LayoutIdLookup.layoutIdMap.get(tag);
         // The null check comes before auto-unboxing. Unboxing a null Integer would throw
         // NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
@@ -634,10 +634,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public final String convertBrIdToString(int localId) {
-        // The cast requires every value in DataBindingKeys.sKeys to be a String. The value is
+        // The cast requires every value in DataBindingKeys.KEYS to be a String. The value is
         // returned unchanged, so an id with no entry gives the caller whatever the lookup yields
         // for it.
-        String tmpVal = (String) DataBindingKeys.sKeys.get(localId);
+        String tmpVal = (String) DataBindingKeys.KEYS.get(localId);
         return tmpVal;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ItemImageStructureBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvImage;
 
-  public ImageStructure model;
+  public ImageStructure mModel;
 
   public ItemImageStructureBinding(Object _bindingComponent, View _root,
       MaterialCardView cvImage, AppCompatImageView ivMeme, View selector, AppCompatTextView tvImage) {
@@ -49,7 +49,7 @@ public abstract class ItemImageStructureBinding extends ViewDataBinding {
 
   @Nullable
   public final ImageStructure getModel() {
-    return model;
+    return mModel;
   }
 
   @NonNull
