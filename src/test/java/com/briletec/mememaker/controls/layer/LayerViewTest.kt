@@ -22,14 +22,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
-// The layer views inflate through DataBindingUtil, which needs the app's data-binding mapper.
-@Ignore("until com/briletec/mememaker/DataBinderMapperImpl.java builds")
+// The layer views inflate through DataBindingUtil and the app's data-binding mapper.
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
 class LayerViewTest {
