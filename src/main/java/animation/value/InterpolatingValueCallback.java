@@ -20,9 +20,9 @@ public abstract class InterpolatingValueCallback extends LottieValueCallback {
 
     @Override // com.airbnb.lottie.value.LottieValueCallback
     public final Object getValue(LottieFrameInfo lottieFrameInfo) {
-        // The frame info's g value passes through the interpolator before interpolate sees it. A
-        // linear interpolator passes it unchanged.
-        return interpolate(this.startValue, this.endValue, this.interpolator.getInterpolation(lottieFrameInfo.g));
+        // The frame's overall progress passes through the interpolator before interpolate sees it.
+        // A linear interpolator passes it unchanged.
+        return interpolate(this.startValue, this.endValue, this.interpolator.getInterpolation(lottieFrameInfo.getOverallProgress()));
     }
 
     public InterpolatingValueCallback(Object startValue, Object endValue, Interpolator interpolator) {

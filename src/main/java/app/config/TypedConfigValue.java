@@ -19,8 +19,8 @@ public final class TypedConfigValue<T> extends GservicesValue<T> {
   }
 
   @Override
-  public T a() {
-    Object defaultValue = a;
+  protected Object zza(String key) {
+    Object defaultValue = zzb;
     // Every branch fails on the null check before the typed value is used.
     switch (targetIndex) {
       case 0: {

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
-import com.airbnb.lottie.network.NetworkFetcher;
 
 import java.util.concurrent.Callable;
 
@@ -41,7 +40,7 @@ public final class CompositionFetchCallable implements Callable {
                 int i2 = this.kind;
                 switch (i2) {
                     case 0:
-                        parseCompositionFromUrlSync = NetworkFetcher.fetchSync(context, str2, str);
+                        parseCompositionFromUrlSync = LottieCompositionFactory.fromUrlSync(context, str2, str);
                         break;
                     default:
                         parseCompositionFromUrlSync = LottieCompositionFactory.fromAssetSync(context, str2, str);
@@ -52,7 +51,7 @@ public final class CompositionFetchCallable implements Callable {
                 int i3 = this.kind;
                 switch (i3) {
                     case 0:
-                        parseCompositionFromUrlSync = NetworkFetcher.fetchSync(context, str2, str);
+                        parseCompositionFromUrlSync = LottieCompositionFactory.fromUrlSync(context, str2, str);
                         break;
                     default:
                         parseCompositionFromUrlSync = LottieCompositionFactory.fromAssetSync(context, str2, str);

@@ -15,8 +15,8 @@ class DefaultNavigationAppbarContent {
         // follows the current meme colour theme.
         DefaultNavigationTopAppbar(
             modifier = Modifier.shadow(10.dp),
-            backgroundColor = LocalMemeColors.current.selectColor,
-            titleContent = { with(DefaultNavigationTitleContent()) { invoke() } }
+            containerColor = LocalMemeColors.current.selectColor,
+            title = { with(DefaultNavigationTitleContent()) { invoke() } }
         )
     }
 }

@@ -1,13 +1,12 @@
 package com.briletec.mememaker.compose.screen.downloadfont
 
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import com.briletec.mememaker.R
 import com.briletec.mememaker.compose.composable.AppbarTitle
 
 class DefaultNavigationTitleContent {
     @Composable
-    operator fun RowScope.invoke() {
-        AppbarTitle(title = R.string.download_font)
+    operator fun invoke() {
+        AppbarTitle(id = R.string.download_font)
     }
 }
