@@ -24,7 +24,7 @@ public abstract class ItemCustomFontHolderBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvFont;
 
-  public CustomFontModel model;
+  protected CustomFontModel model;
 
   public ItemCustomFontHolderBinding(Object _bindingComponent, View _root,
       View highlight, AppCompatTextView tvFont) {

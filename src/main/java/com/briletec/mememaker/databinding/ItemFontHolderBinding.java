@@ -24,7 +24,7 @@ public abstract class ItemFontHolderBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvFont;
 
-  public FontModel model;
+  protected FontModel model;
 
   public ItemFontHolderBinding(Object _bindingComponent, View _root,
       View highlight, AppCompatTextView tvFont) {

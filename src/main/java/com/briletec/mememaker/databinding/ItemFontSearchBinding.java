@@ -19,7 +19,7 @@ public abstract class ItemFontSearchBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvFontName;
 
-  public String fontName;
+  protected String fontName;
 
   public ItemFontSearchBinding(Object _bindingComponent, View _root,
       AppCompatTextView tvFontName) {

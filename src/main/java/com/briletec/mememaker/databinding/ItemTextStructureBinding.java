@@ -82,5 +82,5 @@ public abstract class ItemTextStructureBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public TextStructure model;
+  protected TextStructure model;
 }

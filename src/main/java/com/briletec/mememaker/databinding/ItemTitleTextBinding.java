@@ -81,5 +81,5 @@ public abstract class ItemTitleTextBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public TitleTextViewModel viewModel;
+  protected TitleTextViewModel viewModel;
 }
