@@ -1,11 +1,17 @@
 package com.briletec.mememaker
 
 import android.os.Looper
+import java.time.Duration
 import com.briletec.mememaker.stubserver.MemeServer
+import com.briletec.mememaker.screens.MainActivity
+import com.briletec.mememaker.screens.SplashActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 // Test support: run listener (app/pom.xml) that starts the stand-in server of stubs/server before any
 // test reads BuildConfig, and points BuildConfig.HOST at it.
@@ -15,10 +21,21 @@ class StandIn : RunListener() {
     }
 
     companion object {
+        /** Starts the app as Android does (ApplicationEx, then the launcher SplashActivity) up to MainActivity. */
+        fun startApp(): MainActivity {
+            // frames at a display's pace: the splash keeps redrawing until it finishes
+            ShadowChoreographer.setPostFrameCallbackDelay(16)
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            waitUntil { splash.isFinishing }
+            val next = shadowOf(splash).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, next.component?.className)
+            return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+
         /** Runs the main looper until the condition holds (the app's coroutines post to it). */
         fun waitUntil(condition: () -> Boolean) {
             repeat(1000) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
                 if (condition()) return
                 Thread.sleep(10)
             }
