@@ -5,6 +5,6 @@ package com.briletec.mememaker.presenters
  */
 val MemesPresenter.InitItemsCallbackLambda: () -> Unit
     get() = {
-        viewState.initItems(viewModel)
+        viewState.initItems(getViewModel())
         Unit
     }
