@@ -35,8 +35,8 @@ class HttpHelperImpl(private val client: OkHttpClient = OkHttpClient()) : HttpHe
 
     companion object {
         /**
-         * The helper that requests use unless given another; replaceable, e.g. by one with another client.
+         * The helper that requests use unless given another.
          */
-        var instance: HttpHelperImpl = HttpHelperImpl()
+        val instance: HttpHelperImpl = HttpHelperImpl()
     }
 }

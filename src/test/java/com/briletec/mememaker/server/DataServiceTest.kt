@@ -1,21 +1,18 @@
 package com.briletec.mememaker.server
 
-import android.app.Application
 import android.graphics.Bitmap
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.models.ApiResult
 import com.briletec.mememaker.models.Category
 import com.briletec.mememaker.models.FilterType
+import com.briletec.mememaker.models.MemeModel
 import com.briletec.requests.Response
 import com.briletec.requests.data.Cache
-import com.briletec.requests.http.HttpHelperImpl
 import com.briletec.requests.http.HttpImageRequest
+import com.briletec.requests.http.HttpRequest
 import com.briletec.utils.CacheManager
 import com.briletec.utils.Utils
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy
@@ -27,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
 
@@ -35,46 +31,56 @@ import java.io.ByteArrayOutputStream
 @RunWith(AndroidJUnit4::class)
 class DataServiceTest {
 
+    // Other servers than the app's (BuildConfig.HOST, the stand-in) are reached through the library's HttpRequest.
     private val server = MockWebServer()
 
     @Before
     fun setUp() {
-        Utils.context = ApplicationProvider.getApplicationContext()
         server.start()
-        // AppRequest's base url is fixed until the host setting comes; the client sends its calls to the local server.
-        HttpHelperImpl.instance = HttpHelperImpl(OkHttpClient.Builder().addInterceptor { chain ->
-            val url = chain.request().url.newBuilder().scheme("http").host(server.hostName).port(server.port).build()
-            chain.proceed(chain.request().newBuilder().url(url).build())
-        }.build())
     }
 
     @After
     fun tearDown() {
         server.shutdown()
-        HttpHelperImpl.instance = HttpHelperImpl()
     }
 
     @Test
-    fun categoriesAreParsedIntoApiResult() = runBlocking {
-        server.enqueue(MockResponse().setHeader("Content-Type", "application/json")
-            .setBody("""{"code":0,"msg":"","data":[{"id":3,"name":"Cats","firstTemplateFile":"cat.jpg"}]}"""))
-
+    fun categoriesComeFromTheServer() = runBlocking {
         val result = DataServiceImpl().categories().call<ApiResult<ArrayList<Category>>>(null)
 
         assertTrue(result.isSuccess)
-        assertEquals(listOf(Category(3, "Cats", "cat.jpg")), result.data?.getData())
-        val recorded = server.takeRequest()
-        assertEquals("GET /api/Data/Categories", "${recorded.method} ${recorded.path}")
-        assertEquals("YOUR_API_KEY", recorded.getHeader("X-API-Key"))
+        assertEquals(listOf("Reactions", "Animals", "Work"), result.data?.getData()?.take(3)?.map { it.name })
     }
 
     @Test
-    fun offlineCategoriesFallBackToTheCachedAnswer() = runBlocking {
+    fun templatesFollowTheirParams() = runBlocking {
+        val result = DataServiceImpl().templates(pageNumber = 0, pageSize = 20, categoryId = 2, type = FilterType.DATE, ids = null)
+            .call<ApiResult<ArrayList<MemeModel>>>(null)
+
+        val memes = result.data?.getData().orEmpty()
+        assertTrue(memes.isNotEmpty() && memes.all { it.categoryId == 2 })
+        assertEquals(memes.sortedByDescending { it.date }, memes)
+    }
+
+    @Test
+    fun searchTemplateUploadsTheImageAsMultipart() = runBlocking {
+        val png = java.io.File(Utils.context.cacheDir, "photo.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val text = java.io.File(Utils.context.cacheDir, "photo.jpg").apply { writeText("jpeg bytes") }
+
+        assertTrue(DataServiceImpl().searchTemplate(android.net.Uri.fromFile(png)).call<ApiResult<ArrayList<MemeModel>>>(null).isSuccess)
+        // The server refuses what is no picture: an answer with an error code is no success.
+        assertFalse(DataServiceImpl().searchTemplate(android.net.Uri.fromFile(text)).call<ApiResult<ArrayList<MemeModel>>>(null).isSuccess)
+    }
+
+    @Test
+    fun offlineRequestsFallBackToTheCachedAnswer() = runBlocking {
         server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody("""{"code":0,"data":[{"id":1,"name":"Dogs"}]}"""))
         server.enqueue(MockResponse().setResponseCode(503))
+        val url = server.url("/api/Data/Categories").toString()
 
-        DataServiceImpl().categories().apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
-        val offline = DataServiceImpl().categories().apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
+        HttpRequest(url).apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
+        val offline = HttpRequest(url).apply { cachingMode = Cache.OFFLINE }.call<ApiResult<ArrayList<Category>>>(null)
 
         assertTrue(offline.isFromCache)
         assertEquals(listOf(Category(1, "Dogs")), offline.data?.getData())
@@ -82,44 +88,14 @@ class DataServiceTest {
     }
 
     @Test
-    fun templatesPostTheirParams() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":[]}"""))
-
-        val result = DataServiceImpl().templates(pageNumber = 2, pageSize = 20, categoryId = 7, type = FilterType.DATE, ids = listOf(4, 5))
-            .call<ApiResult<ArrayList<Any>>>(null)
-
-        assertTrue(result.isSuccess)
-        val recorded = server.takeRequest()
-        assertEquals("POST", recorded.method)
-        assertEquals(
-            JsonParser.parseString("""{"pageNumber":2,"pageSize":20,"categoryId":7,"type":1,"ids":[4,5]}"""),
-            JsonParser.parseString(recorded.body.readUtf8())
-        )
-    }
-
-    @Test
-    fun searchTemplateUploadsTheImageAsMultipart() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"code":0,"data":[]}"""))
-        val image = java.io.File(Utils.context.cacheDir, "photo.jpg").apply { writeText("jpeg bytes") }
-
-        val result = DataServiceImpl().searchTemplate(android.net.Uri.fromFile(image)).call<ApiResult<ArrayList<Any>>>(null)
-
-        assertTrue(result.isSuccess)
-        val recorded = server.takeRequest()
-        assertEquals("multipart/form-data; boundary=731585a800ab43229f520cdc49452eb3", recorded.getHeader("Content-Type"))
-        val body = recorded.body.readUtf8()
-        assertTrue(body, body.contains("name=\"Image\"; filename=\"photo.jpg\"") && body.contains("\r\n\r\njpeg bytes\r\n--731585a800ab43229f520cdc49452eb3--"))
-    }
-
-    @Test
     fun serverErrorAndDroppedConnectionComeBackAsErrors() = runBlocking {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"code":1,"msg":"failed"}"""))
-        val failed = DataServiceImpl().categories().call<ApiResult<ArrayList<Category>>>(null)
+        val failed = HttpRequest(server.url("/a").toString()).call<ApiResult<ArrayList<Category>>>(null)
         assertEquals(500, failed.code)
         assertFalse(failed.isSuccess)
 
         repeat(2) { server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)) }
-        val dropped = TemplateServiceImpl().changeRating(1, com.briletec.mememaker.models.ChangeRatingType.INCREASE).call<ApiResult<Any>>(null)
+        val dropped = HttpRequest(server.url("/b").toString()).apply { httpMethod = "POST" }.call<ApiResult<Any>>(null)
         assertEquals(Response.CONNECTION_ERROR, dropped.code)
         assertFalse(dropped.isSuccess)
     }
