@@ -22,6 +22,6 @@ public final class ContinuationResumer implements Runnable {
         Result.Companion companion = Result.Companion;
         // If the continuation is already cancelled, the resume is dropped by
         // CancellableContinuation.
-        cancellableContinuation.resumeWith(Result.constructor_impl(Unit.INSTANCE));
+        cancellableContinuation.resumeWith(Unit.INSTANCE);
     }
 }

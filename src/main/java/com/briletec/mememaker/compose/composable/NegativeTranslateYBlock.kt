@@ -9,6 +9,6 @@ class NegativeTranslateYBlock(
     // Moves the layer up by the given offset
     override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         // toPx uses the layer's density, so 8.dp at density 2 gives translationY -16px.
-        graphicsLayerScope.translationY = graphicsLayerScope.toPx(offset) * -1
+        graphicsLayerScope.translationY = with(graphicsLayerScope) { offset.toPx() } * -1
     }
 }
