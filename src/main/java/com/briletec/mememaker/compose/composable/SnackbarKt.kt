@@ -109,7 +109,7 @@ public fun SnackbarEx(
         },
         containerColor = containerColor,
         contentColor = contentColor,
-        content = SnackbarMessageTextLambda(event)
+        content = { SnackbarMessageTextLambda(event)() }
     )
     // Keyed on the event, so a new event restarts the show, wait and hide cycle and clears any
     // leftover drag.

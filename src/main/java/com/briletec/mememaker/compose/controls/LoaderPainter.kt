@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.briletec.requests.data.Cache
 import com.briletec.requests.http.HttpImageRequest
 import kotlinx.coroutines.CoroutineScope
@@ -51,8 +52,8 @@ class LoaderPainter(
     override val intrinsicSize: Size
         get() = currentPainter?.intrinsicSize ?: preliminarySize
 
-    internal fun animate() = scope?.launch {
-        // Fades the loaded image in from transparent to opaque
+    internal fun animate() = scope?.launch(AndroidUiDispatcher.Main) {
+        // Fades the loaded image in from transparent to opaque, on the UI dispatcher whose frame clock animate needs
         androidx.compose.animation.core.animate(0f, 1f, animationSpec = animSpec) { value, _ ->
             currentPainterAlpha = value
         }

@@ -81,6 +81,6 @@ fun ExpandScreen(
         contentWindowInsets = WindowInsets(0, 0, 0, 0),
         snackbarHost = { snackbarContent?.invoke() },
         containerColor = Color.Transparent,
-        content = ExpandedContentLambda(state, selectColor, savePicture)
+        content = { ExpandedContentLambda(state, selectColor, savePicture)(it) }
     )
 }

@@ -31,13 +31,13 @@ fun Controls(
             // Passes the Column scope so the button content can use column-scoped modifiers;
             // argument order must match ControlsButtonContent's parameters.
             SimpleRowLayout(
-                content = ControlsButtonContent(
+                content = { ControlsButtonContent(
                     state,
                     this,
                     onButtonClick ?: {},
                     onGoToFontName ?: {},
                     onSelectFont ?: {}
-                ),
+                )() },
             )
             // Keeps 10dp below the row inside the box.
             Spacer(modifier = Modifier.height(10.dp))
