@@ -135,6 +135,7 @@ class FontRepository @Inject constructor(
                 // updateCurrentFontData.
                 tempFontFamily = FontFamily(typeface)
                 tempName = name
+                tempWeight = fontWeight
               }
               continuation.resume(Unit)
             }

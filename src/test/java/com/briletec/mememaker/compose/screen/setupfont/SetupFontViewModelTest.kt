@@ -8,7 +8,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.R
 import com.briletec.mememaker.compose.FontRepository
 import com.briletec.mememaker.stubfonts.StubFonts
-import com.briletec.utils.Utils
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,9 +16,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
 class SetupFontViewModelTest {
 
@@ -28,7 +25,6 @@ class SetupFontViewModelTest {
 
     @Before
     fun setUp() {
-        Utils.context = context
         StubFonts.install(context)
         model = SetupFontViewModel(
             FontRepository(context, CoroutineScope(Dispatchers.Unconfined), RetainedLifecycleImpl()),
