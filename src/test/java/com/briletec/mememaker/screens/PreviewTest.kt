@@ -1,0 +1,95 @@
+package com.briletec.mememaker.screens
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.briletec.mememaker.R
+import com.briletec.mememaker.StandIn.Companion.startApp
+import com.briletec.mememaker.StandIn.Companion.waitUntil
+import com.briletec.mememaker.models.result
+import com.briletec.utils.CacheManager
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PreviewTest {
+
+    // FileProvider keeps the roots it read in a static map, while each test has its own data folder.
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
+    // Main -> tap the first template -> editor -> save: the preview the editor starts.
+    private fun savedFrom(main: MainActivity): Pair<EditorActivity, PreviewActivity> {
+        waitUntil { (main.findViewById<RecyclerView>(R.id.rv_memes)?.childCount ?: 0) > 0 }
+        main.findViewById<RecyclerView>(R.id.rv_memes)!!.getChildAt(0).performClick()
+        val editor = Robolectric.buildActivity(EditorActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        // laid out at the next frame
+        waitUntil { editor.findViewById<View>(R.id.layer_view)!!.width > 0 }
+        editor.findViewById<View>(R.id.btn_save)!!.performClick()
+        waitUntil { shadowOf(editor).peekNextStartedActivity() != null }
+        val next = shadowOf(editor).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, next.component?.className)
+        return editor to Robolectric.buildActivity(PreviewActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun savedMemeIsSharedSavedToTheGalleryAndRatedOnce() {
+        val (editor, preview) = savedFrom(startApp())
+        val meme = CacheManager.getFile("CACHE-KAY-PREVIEW")!!.readBytes()
+        val template = editor.editorIn.memeModel
+        val repository = preview.presenterProvider.get().repository
+        val rating = { runBlocking { repository.getMemes(ids = listOf(template.id)).first().result()!!.single().rating } }
+
+        preview.findViewById<View>(R.id.btn_share)!!.performClick()
+        val send = shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertArrayEquals(meme, preview.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+
+        val resolver = shadowOf(preview.contentResolver)
+        val gallery = ByteArrayOutputStream()
+        resolver.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), gallery)
+        preview.findViewById<View>(R.id.btn_save_to_gallery)!!.performClick()
+        waitUntil { gallery.size() == meme.size }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+        waitUntil { rating() == template.rating + 1 }
+
+        preview.findViewById<Toolbar>(R.id.toolbar_activity)!!.menu.performIdentifierAction(R.id.action_go_home, 0)
+        val home = shadowOf(preview).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, home.flags)
+    }
+
+    @Test
+    fun insertModeHandsTheMemeBackToTheCallingApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_GET_CONTENT).setType("image/*")).setup()
+        val (_, preview) = savedFrom(main.get())
+
+        preview.findViewById<View>(R.id.btn_send)!!.performClick()
+        waitUntil { preview.isFinishing }
+        main.newIntent(shadowOf(preview).nextStartedActivity)
+
+        val result = shadowOf(main.get()).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(main.get()).resultCode)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, result.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        assertArrayEquals(CacheManager.getFile("CACHE-KAY-PREVIEW")!!.readBytes(), main.get().contentResolver.openInputStream(result.data!!)!!.use { it.readBytes() })
+    }
+}
