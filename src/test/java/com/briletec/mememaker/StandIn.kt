@@ -1,6 +1,7 @@
 package com.briletec.mememaker
 
 import android.os.Looper
+import androidx.core.content.FileProvider
 import java.time.Duration
 import com.briletec.mememaker.stubserver.MemeServer
 import com.briletec.mememaker.screens.MainActivity
@@ -30,6 +31,11 @@ class StandIn : RunListener() {
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component?.className)
             return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+
+        /** FileProvider keeps the roots it read in a static map, while each test has its own data folder. */
+        fun forgetFileProviderRoots() {
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         }
 
         /** Runs the main looper until the condition holds (the app's coroutines post to it). */

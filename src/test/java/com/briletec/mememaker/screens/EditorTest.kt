@@ -3,22 +3,32 @@ package com.briletec.mememaker.screens
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.view.children
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
+import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.controls.layer.LayerImageView
 import com.briletec.mememaker.controls.layer.LayerTextView
 import com.briletec.mememaker.controls.layer.LayerView
 import com.briletec.mememaker.adapters.holders.ImageStructureHolder
+import com.briletec.mememaker.adapters.holders.TextStructureHolder
+import com.briletec.mememaker.dialogs.ActionsDialog
+import com.briletec.utils.Utils
 import com.briletec.mememaker.dialogs.MemeStructuresDialog
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +37,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
+
+    @Before
+    fun setUp() = forgetFileProviderRoots()
 
     // Main -> tap the first template: the editor it starts.
     private fun openTemplate(): EditorActivity {
@@ -54,30 +67,83 @@ class EditorTest {
         assertEquals(template.textCoordinates!!.size, texts().size)
     }
 
+    // Opens the layer list and picks the first layer its holder kind shows.
+    private fun pickLayer(editor: EditorActivity, holder: Class<*>) {
+        editor.findViewById<Toolbar>(R.id.toolbar_activity)!!.menu.performIdentifierAction(R.id.action_structure, 0)
+        waitUntil { editor.supportFragmentManager.fragments.any { it is MemeStructuresDialog } }
+        val list = editor.supportFragmentManager.fragments.filterIsInstance<MemeStructuresDialog>().single().binding.rvActions
+        waitUntil { list.childCount > 0 }
+        list.children.first { holder.isInstance(list.getChildViewHolder(it)) }.performClick()
+    }
+
+    private fun clickTool(editor: EditorActivity, name: Int) {
+        val tools = editor.findViewById<RecyclerView>(R.id.rv_tools)!!
+        val tool = { tools.children.firstOrNull { it.findViewById<TextView>(R.id.tv_tool)?.text == editor.getString(name) } }
+        // the edit panel has slid in
+        waitUntil { tool()?.isShown == true && editor.findViewById<MotionLayout>(R.id.motionLayout)!!.currentState == R.id.edit_set }
+        tool()!!.performClick()
+    }
+
+    private fun pngInCache(editor: EditorActivity, name: String) = File(editor.cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun imagePickedInTheLayerListGoesToDrawAndTakesItsResult() {
         val editor = openTemplate()
         val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
         val image = layers.children.filterIsInstance<LayerImageView>().single()
 
-        editor.findViewById<Toolbar>(R.id.toolbar_activity)!!.menu.performIdentifierAction(R.id.action_structure, 0)
-        waitUntil { editor.supportFragmentManager.fragments.any { it is MemeStructuresDialog } }
-        val list = editor.supportFragmentManager.fragments.filterIsInstance<MemeStructuresDialog>().single().binding.rvActions
-        waitUntil { list.childCount > 0 }
-        list.children.first { list.getChildViewHolder(it) is ImageStructureHolder }.performClick()
+        pickLayer(editor, ImageStructureHolder::class.java)
         waitUntil { layers.checkedView == image }
 
-        val tools = editor.findViewById<RecyclerView>(R.id.rv_tools)!!
-        waitUntil { tools.children.any { it.findViewById<TextView>(R.id.tv_tool)?.text == editor.getString(R.string.draw) } }
-        tools.children.first { it.findViewById<TextView>(R.id.tv_tool)?.text == editor.getString(R.string.draw) }.performClick()
+        clickTool(editor, R.string.draw)
         val draw = shadowOf(editor).nextStartedActivity
         assertEquals(DrawActivity::class.java.name, draw.component?.className)
         assertEquals(image.imageUri, draw.data.toString())
         assertEquals(image.tag, draw.getLongExtra("tag", -1))
 
-        val drawn = File(editor.cacheDir, "drawn.png")
-        drawn.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val drawn = pngInCache(editor, "drawn.png")
         shadowOf(editor).receiveResult(draw, Activity.RESULT_OK, Intent().setData(Uri.fromFile(drawn)).putExtra("tag", image.tag as Long))
         waitUntil { image.imageUri == Uri.fromFile(drawn).toString() }
+    }
+
+    @Test
+    fun imageFromTheGalleryIsAddedAsALayer() {
+        val editor = openTemplate()
+        val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
+
+        editor.findViewById<View>(R.id.btn_add_image)!!.performClick()
+        waitUntil { editor.supportFragmentManager.fragments.any { it is ActionsDialog } }
+        val actions = editor.supportFragmentManager.fragments.filterIsInstance<ActionsDialog>().single().binding.rvActions
+        waitUntil { actions.childCount > 0 }
+        actions.children.first { it.findViewById<TextView>(R.id.tv_action)?.text == editor.getString(R.string.take_from_gallery) }.performClick()
+        val picker = shadowOf(editor).nextStartedActivity
+        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Utils.uriFromFile(pngInCache(editor, "picked.png"))))
+
+        waitUntil { layers.children.filterIsInstance<LayerImageView>().count() == 2 }
+    }
+
+    @Test
+    fun fontFromStorageIsCopiedIntoTheFontsFolderAndApplied() {
+        val editor = openTemplate()
+        pickLayer(editor, TextStructureHolder::class.java)
+        val text = editor.findViewById<LayerView>(R.id.layer_view)!!.checkedView as LayerTextView
+        clickTool(editor, R.string.font)
+        val pager = editor.findViewById<ViewGroup>(R.id.viewpager)!!
+        val addFont = { pager.descendants.firstOrNull { it.id == R.id.btn_download_font }?.parent as View? }
+        // MotionLayout moves its transition on at each drawn frame
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        waitUntil { editor.window.decorView.draw(frame); addFont()?.isShown == true }
+        addFont()!!.performClick()
+        waitUntil { shadowOf(editor).peekNextStartedActivity() != null }
+        val getContent = shadowOf(editor).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, getContent.action)
+
+        val picked = File(editor.cacheDir, "Picked Font.ttf").apply { writeBytes(editor.resources.openRawResource(R.font.lobster).readBytes()) }
+        shadowOf(editor).receiveResult(getContent, Activity.RESULT_OK, Intent().setData(Utils.uriFromFile(picked)))
+        val saved = File(editor.filesDir, "fonts/Picked Font.ttf")
+        waitUntil { text.binding.tvText.fontFilePath == saved.path }
+        assertArrayEquals(picked.readBytes(), saved.readBytes())
     }
 }

@@ -6,9 +6,9 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
+import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.models.result
@@ -30,11 +30,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PreviewTest {
 
-    // FileProvider keeps the roots it read in a static map, while each test has its own data folder.
     @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-    }
+    fun setUp() = forgetFileProviderRoots()
 
     // Main -> tap the first template -> editor -> save: the preview the editor starts.
     private fun savedFrom(main: MainActivity): Pair<EditorActivity, PreviewActivity> {
