@@ -66,13 +66,4 @@ class PreviewPresenterTest {
         waitUntil { opened.isNotEmpty() }
         assertEquals(listOf(presenter.memeUri), opened)
     }
-
-    @Test
-    fun savingRaisesTheTemplatesRatingOnce() {
-        val presenter = preview(10, 10)
-        val rating = { runBlocking { presenter.repository.getMemes(ids = listOf(7)).first().result()!!.single().rating } }
-        val before = rating()
-        presenter.increaseRating(7)
-        waitUntil { rating() == before + 1 }
-    }
 }

@@ -23,11 +23,13 @@ import com.briletec.mememaker.controls.layer.LayerView
 import com.briletec.mememaker.adapters.holders.ImageStructureHolder
 import com.briletec.mememaker.adapters.holders.TextStructureHolder
 import com.briletec.mememaker.dialogs.ActionsDialog
+import com.briletec.ui.dialogs.AlertFragment
 import com.briletec.utils.Utils
 import com.briletec.mememaker.dialogs.MemeStructuresDialog
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +54,7 @@ class EditorTest {
     }
 
     @Test
-    fun templateOpensWithItsTextBoxesAndAnAddedTextIsUndone() {
+    fun templateOpensWithItsTextBoxesAndAnAddedTextIsUndoneBeforeLeaving() {
         val editor = openTemplate()
         val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
         val texts = { layers.children.filterIsInstance<LayerTextView>().map { it.binding.tvText.text.toString() }.toList() }
@@ -63,8 +65,13 @@ class EditorTest {
 
         editor.findViewById<View>(R.id.btn_add_text)!!.performClick()
         assertEquals(template.textCoordinates!!.size + 1, texts().size)
+        // back deselects the new text, then asks before leaving unsaved changes
+        repeat(2) { editor.onBackPressedDispatcher.onBackPressed() }
+        waitUntil { editor.supportFragmentManager.findFragmentByTag("exitFromEditor") is AlertFragment }
         editor.findViewById<Toolbar>(R.id.toolbar_activity)!!.menu.performIdentifierAction(R.id.action_revert, 0)
         assertEquals(template.textCoordinates!!.size, texts().size)
+        editor.onBackPressedDispatcher.onBackPressed()
+        assertTrue(editor.isFinishing)
     }
 
     // Opens the layer list and picks the first layer its holder kind shows.

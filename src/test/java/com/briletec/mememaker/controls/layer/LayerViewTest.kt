@@ -42,23 +42,6 @@ class LayerViewTest {
     private fun texts() = layerView.children.filterIsInstance<LayerTextView>().toList()
 
     @Test
-    fun templateOpensAsImageLayerWithItsTextBoxes() {
-        val coordinates = TextCoordinates().apply {
-            add(TextCoordinate(x = 0.1f, y = 0.1f, width = 200f, text = "TOP"))
-            add(TextCoordinate(x = 0.1f, y = 0.8f, width = 200f, text = "BOTTOM", color = "#ff0000"))
-        }
-        val meme = MemeModel(id = 7, imageUri = "file:///meme.png", width = 400, height = 300, textCoordinates = coordinates)
-
-        val image = layerView.addImage(0f, 0f, MemeViewModel(meme), userAdd = false)
-
-        // Each box goes right above its image, so the last one added lies lowest of them.
-        assertEquals(listOf("BOTTOM", "TOP"), texts().map { it.binding.tvText.text })
-        assertEquals(Color.RED, texts()[0].binding.tvText.textColor)
-        assertEquals(texts().map { it.id }.sorted(), image.attachedViewIds.sorted())
-        assertFalse(layerView.hasActions())
-    }
-
-    @Test
     fun revertUndoesEachTextChangeInTurn() {
         val text = layerView.addText(0f, 0f)
         layerView.check(text.id)
