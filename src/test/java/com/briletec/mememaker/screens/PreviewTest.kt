@@ -5,7 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
@@ -14,6 +17,7 @@ import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.models.result
 import com.briletec.utils.CacheManager
 import java.io.ByteArrayOutputStream
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
@@ -47,19 +51,23 @@ class PreviewTest {
         return editor to Robolectric.buildActivity(PreviewActivity::class.java, next).setup().get()
     }
 
+    // Taps share: the bytes that the chooser's ACTION_SEND stream opens to.
+    private fun shared(preview: PreviewActivity): ByteArray {
+        preview.findViewById<View>(R.id.btn_share)!!.performClick()
+        val send = shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        return preview.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!)!!.use { it.readBytes() }
+    }
+
     @Test
-    fun savedMemeIsSharedSavedToTheGalleryAndRatedOnce() {
+    fun savedMemeIsSharedSavedToTheGalleryRatedOnceAndExpanded() {
         val (editor, preview) = savedFrom(startApp())
         val meme = CacheManager.getFile("CACHE-KAY-PREVIEW")!!.readBytes()
         val template = editor.editorIn.memeModel
         val repository = preview.presenterProvider.get().repository
         val rating = { runBlocking { repository.getMemes(ids = listOf(template.id)).first().result()!!.single().rating } }
 
-        preview.findViewById<View>(R.id.btn_share)!!.performClick()
-        val send = shadowOf(preview).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SEND, send.action)
-        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
-        assertArrayEquals(meme, preview.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+        assertArrayEquals(meme, shared(preview))
 
         val resolver = shadowOf(preview.contentResolver)
         val gallery = ByteArrayOutputStream()
@@ -67,7 +75,18 @@ class PreviewTest {
         preview.findViewById<View>(R.id.btn_save_to_gallery)!!.performClick()
         waitUntil { gallery.size() == meme.size }
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.insertStatements.single().uri)
+        val texts = { (preview.window.decorView as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.toList() }
+        waitUntil { texts().containsAll(listOf(preview.getString(R.string.meme_was_saved), preview.getString(R.string.open))) }
         waitUntil { rating() == template.rating + 1 }
+
+        // the expanded picture comes back and is what the preview shows and shares
+        preview.findViewById<View>(R.id.btn_expand)!!.performClick()
+        waitUntil { shadowOf(preview).peekNextStartedActivity() != null }
+        val expand = shadowOf(preview).nextStartedActivity
+        assertEquals(ExpandActivity::class.java.name to Uri.fromFile(CacheManager.getFile("CACHE-KAY-PREVIEW")!!), expand.component?.className to expand.data)
+        val expanded = File(preview.cacheDir, "expanded.png").apply { writeBytes(meme + 0) }
+        shadowOf(preview).receiveResult(expand, Activity.RESULT_OK, Intent().setData(Uri.fromFile(expanded)))
+        assertArrayEquals(expanded.readBytes(), shared(preview))
 
         preview.findViewById<Toolbar>(R.id.toolbar_activity)!!.menu.performIdentifierAction(R.id.action_go_home, 0)
         val home = shadowOf(preview).nextStartedActivity
