@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +26,8 @@ import com.briletec.mememaker.controls.layer.LayerView
 import com.briletec.mememaker.adapters.holders.ImageStructureHolder
 import com.briletec.mememaker.adapters.holders.TextStructureHolder
 import com.briletec.mememaker.dialogs.ActionsDialog
+import com.briletec.mememaker.dialogs.TextDialog
+import java.time.Duration
 import com.briletec.ui.dialogs.AlertFragment
 import com.briletec.utils.Utils
 import com.briletec.mememaker.dialogs.MemeStructuresDialog
@@ -152,5 +157,27 @@ class EditorTest {
         val saved = File(editor.filesDir, "fonts/Picked Font.ttf")
         waitUntil { text.binding.tvText.fontFilePath == saved.path }
         assertArrayEquals(picked.readBytes(), saved.readBytes())
+    }
+
+    @Test
+    fun doubleTapOnATextOpensItsDialogWhoseTextReplacesIt() {
+        val editor = openTemplate()
+        val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
+        pickLayer(editor, TextStructureHolder::class.java)
+        val text = layers.checkedView as LayerTextView
+        val old = text.binding.tvText.text.toString()
+
+        val (x, y) = text.x + text.width / 2f to text.y + text.height / 2f
+        val start = SystemClock.uptimeMillis()
+        listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP, 150L to MotionEvent.ACTION_DOWN, 200L to MotionEvent.ACTION_UP).forEach { (t, action) ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(t + start - SystemClock.uptimeMillis()))
+            layers.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0))
+        }
+        waitUntil { editor.supportFragmentManager.fragments.any { it is TextDialog } }
+        val dialog = editor.supportFragmentManager.fragments.filterIsInstance<TextDialog>().single()
+        assertEquals(old, dialog.binding.etText.text.toString())
+        dialog.binding.etText.setText("NEW TEXT")
+        dialog.binding.btnOk.performClick()
+        waitUntil { text.binding.tvText.text.toString() == "NEW TEXT" }
     }
 }
