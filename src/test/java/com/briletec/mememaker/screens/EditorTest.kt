@@ -27,6 +27,7 @@ import com.briletec.mememaker.adapters.holders.ImageStructureHolder
 import com.briletec.mememaker.adapters.holders.TextStructureHolder
 import com.briletec.mememaker.dialogs.ActionsDialog
 import com.briletec.mememaker.dialogs.TextDialog
+import com.briletec.mememaker.models.Settings
 import java.time.Duration
 import com.briletec.ui.dialogs.AlertFragment
 import com.briletec.utils.Utils
@@ -179,5 +180,20 @@ class EditorTest {
         dialog.binding.etText.setText("NEW TEXT")
         dialog.binding.btnOk.performClick()
         waitUntil { text.binding.tvText.text.toString() == "NEW TEXT" }
+    }
+
+    @Test
+    fun newMemeStyleLeavesATextStripAboveTheTemplate() {
+        Settings.isNewMemeStyle = true
+        try {
+            val editor = openTemplate()
+            val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
+            val image = layers.children.filterIsInstance<LayerImageView>().single()
+            val texts = layers.children.filterIsInstance<LayerTextView>().toList()
+            assertEquals(editor.editorIn.memeModel.textCoordinates!!.size + 1, texts.size)
+            assertTrue(texts.any { it.y + it.height <= image.y })
+        } finally {
+            Settings.isNewMemeStyle = false
+        }
     }
 }
