@@ -9,7 +9,6 @@ import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.DatabaseModule
 import com.briletec.mememaker.di.ServiceModuleProvider
-import com.briletec.mememaker.models.result
 import com.briletec.mememaker.repository.MemesRepositoryImpl
 import com.briletec.mememaker.server.DataServiceImpl
 import com.briletec.mememaker.server.TemplateServiceImpl
@@ -20,8 +19,6 @@ import java.awt.image.BufferedImage
 import javax.imageio.ImageIO
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import org.junit.Assert.assertEquals
 import org.junit.Test

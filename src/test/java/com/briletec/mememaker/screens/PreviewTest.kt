@@ -2,6 +2,9 @@ package com.briletec.mememaker.screens
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -11,6 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.waitUntil
@@ -67,6 +71,11 @@ class PreviewTest {
         val repository = preview.presenterProvider.get().repository
         val rating = { runBlocking { repository.getMemes(ids = listOf(template.id)).first().result()!!.single().rating } }
 
+        val shown = preview.findViewById<SubsamplingScaleImageView>(R.id.iv_meme)!!
+        // the view reads its picture in the background and sets it up as it draws
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        waitUntil { shown.draw(frame); shown.isReady }
+        assertEquals(BitmapFactory.decodeByteArray(meme, 0, meme.size).width, shown.sWidth)
         assertArrayEquals(meme, shared(preview))
 
         val resolver = shadowOf(preview.contentResolver)
