@@ -122,19 +122,34 @@ class EditorTest {
     }
 
     @Test
-    fun imageFromTheGalleryIsAddedAsALayer() {
+    fun imagesFromTheGalleryAllTemplatesAndFavouritesAreAddedAsLayers() {
         val editor = openTemplate()
         val layers = editor.findViewById<LayerView>(R.id.layer_view)!!
-
-        editor.findViewById<View>(R.id.btn_add_image)!!.performClick()
-        waitUntil { editor.supportFragmentManager.fragments.any { it is ActionsDialog } }
-        val actions = editor.supportFragmentManager.fragments.filterIsInstance<ActionsDialog>().single().binding.rvActions
-        waitUntil { actions.childCount > 0 }
-        actions.children.first { it.findViewById<TextView>(R.id.tv_action)?.text == editor.getString(R.string.take_from_gallery) }.performClick()
-        val picker = shadowOf(editor).nextStartedActivity
-        shadowOf(editor).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Utils.uriFromFile(pngInCache(editor, "picked.png"))))
-
-        waitUntil { layers.children.filterIsInstance<LayerImageView>().count() == 2 }
+        val template = editor.editorIn.memeModel
+        // each source through the add-image actions: the screen it starts, the answer it gives
+        val sources = listOf(
+            R.string.take_from_gallery to { _: Intent -> Intent().setData(Utils.uriFromFile(pngInCache(editor, "picked.png"))) },
+            R.string.search_all_memes to { search: Intent ->
+                assertEquals(SearchActivity::class.java.name to SearchIn(false, false), search.component?.className to SearchIn.fromBundle(search.extras!!))
+                Intent().setData(Uri.EMPTY).putExtra("model", template)
+            },
+            R.string.add_from_favorites to { favourites: Intent ->
+                assertEquals(FavouriteActivity::class.java.name, favourites.component?.className)
+                Intent().setData(Uri.EMPTY).putExtra("model", template)
+            },
+        )
+        sources.forEachIndexed { i, (name, answer) ->
+            // the button takes one tap in 400 ms
+            Thread.sleep(400)
+            editor.findViewById<View>(R.id.btn_add_image)!!.performClick()
+            waitUntil { editor.supportFragmentManager.fragments.any { it is ActionsDialog } }
+            val actions = editor.supportFragmentManager.fragments.filterIsInstance<ActionsDialog>().single().binding.rvActions
+            waitUntil { actions.childCount > 0 }
+            actions.children.first { it.findViewById<TextView>(R.id.tv_action)?.text == editor.getString(name) }.performClick()
+            val started = shadowOf(editor).nextStartedActivity
+            shadowOf(editor).receiveResult(started, Activity.RESULT_OK, answer(started))
+            waitUntil { layers.children.filterIsInstance<LayerImageView>().count() == i + 2 && editor.supportFragmentManager.fragments.none { it is ActionsDialog } }
+        }
     }
 
     @Test
