@@ -13,7 +13,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
         setContent {
-            SettingsContent(this, SettingsActivityContent)()
+            SettingsContent(this) { SettingsActivityContent() }()
         }
     }
 }
