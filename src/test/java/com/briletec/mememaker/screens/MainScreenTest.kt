@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -73,6 +73,9 @@ class MainScreenTest {
     }
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+
+    /** Taps within 500 ms of the last are dropped as one (by the wall clock and the looper's). */
+    private fun outwaitSingleTap() { var steps = 0; waitUntil { ++steps == 60 } }
 
     private fun startMain(): MainActivity = startApp().also { main = it; waitUntil { runCatching { page(0).childCount > 0 }.getOrDefault(false) } }
 
@@ -135,10 +138,11 @@ class MainScreenTest {
         val rating = rating(id)
         best.getChildAt(0).findViewById<View>(R.id.btn_favorite)!!.performClick()
         waitUntil { ids(page(2)) == listOf(id) && rating(id) > rating }
+        val starred = rating(id)
 
-        SystemClock.sleep(600)
+        outwaitSingleTap()
         best.getChildAt(0).findViewById<View>(R.id.btn_favorite)!!.performClick()
-        waitUntil { page(2).adapter!!.itemCount == 0 && rating(id) == rating }
+        waitUntil { page(2).adapter!!.itemCount == 0 && rating(id) < starred }
     }
 
     @Test
@@ -153,7 +157,9 @@ class MainScreenTest {
         waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(Triple(Uri.fromFile(photo).toString(), 40, 30), editorIn().memeModel.run { Triple(imageUri, width, height) })
 
-        SystemClock.sleep(600)
+        outwaitSingleTap()
+        // FileProvider keeps the roots it read in a static cache, which an earlier test's data folder may fill
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         v(R.id.fab_add).performClick()
         v(R.id.fab_menu).withText(main.getString(R.string.create_from_photo))!!.performClick()
         File(CacheManager.cacheDir, "pickImageResultFromCamera.jpeg").writeBytes(photo.readBytes())

@@ -83,7 +83,8 @@ class SearchScreenTest {
         type("favourites")
         waitUntil { ids() == listOf(9) }
 
-        Thread.sleep(600)
+        var steps = 0
+        waitUntil { ++steps == 60 } // taps within 500 ms of the last are dropped
         result(9).findViewById<View>(R.id.btn_favorite)!!.performClick()
         type("favourites")
         waitUntil { ids().isEmpty() }
