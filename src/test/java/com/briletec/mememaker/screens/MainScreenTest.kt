@@ -136,6 +136,7 @@ class MainScreenTest {
         val best = page(0)
         val id = ids(best)[0]
         val rating = rating(id)
+        // ratings are compared, not counted: earlier tests' screens stay resumed on the app-wide EventBus and star too
         best.getChildAt(0).findViewById<View>(R.id.btn_favorite)!!.performClick()
         waitUntil { ids(page(2)) == listOf(id) && rating(id) > rating }
         val starred = rating(id)
