@@ -26,16 +26,13 @@ class StandIn : RunListener() {
         fun startApp(): MainActivity {
             // frames at a display's pace: the splash keeps redrawing until it finishes
             ShadowChoreographer.setPostFrameCallbackDelay(16)
+            // as in a new process: FileProvider keeps the roots it read in a static map, while each test has its own data folder
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             waitUntil { splash.isFinishing }
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component?.className)
             return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        }
-
-        /** FileProvider keeps the roots it read in a static map, while each test has its own data folder. */
-        fun forgetFileProviderRoots() {
-            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         }
 
         /** Runs the main looper until the condition holds (the app's coroutines post to it). */

@@ -17,7 +17,6 @@ import androidx.core.view.children
 import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
-import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.controls.layer.LayerImageView
@@ -36,7 +35,6 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,9 +43,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
-
-    @Before
-    fun setUp() = forgetFileProviderRoots()
 
     // Main -> tap the first template: the editor it starts.
     private fun openTemplate(): EditorActivity {

@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -159,8 +158,6 @@ class MainScreenTest {
         assertEquals(Triple(Uri.fromFile(photo).toString(), 40, 30), editorIn().memeModel.run { Triple(imageUri, width, height) })
 
         outwaitSingleTap()
-        // FileProvider keeps the roots it read in a static cache, which an earlier test's data folder may fill
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         v(R.id.fab_add).performClick()
         v(R.id.fab_menu).withText(main.getString(R.string.create_from_photo))!!.performClick()
         File(CacheManager.cacheDir, "pickImageResultFromCamera.jpeg").writeBytes(photo.readBytes())

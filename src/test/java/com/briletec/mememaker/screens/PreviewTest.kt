@@ -15,7 +15,6 @@ import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.briletec.mememaker.StandIn.Companion.forgetFileProviderRoots
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.models.result
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +35,6 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PreviewTest {
-
-    @Before
-    fun setUp() = forgetFileProviderRoots()
 
     // Main -> tap the first template -> editor -> save: the preview the editor starts.
     private fun savedFrom(main: MainActivity): Pair<EditorActivity, PreviewActivity> {
