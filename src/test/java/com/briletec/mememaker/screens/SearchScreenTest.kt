@@ -14,6 +14,7 @@ import com.briletec.mememaker.adapters.MemeAdapter
 import com.briletec.mememaker.fragments.SearchFragmentDirections
 import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.utils.CacheManager
+import com.briletec.utils.Utils
 import java.io.File
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -72,6 +73,18 @@ class SearchScreenTest {
         waitUntil { ++steps == 50 }
         type("an")
         waitUntil { ids() == listOf(id) }
+    }
+
+    @Test
+    fun openedFromTheEditorItHandsThePickedTemplateBack() {
+        startApp()
+        val contract = SearchActivityContract()
+        search = Robolectric.buildActivity(SearchActivity::class.java, contract.createIntent(Utils.context, SearchIn(false, false))).setup().get()
+        type("dog")
+        waitUntil { ids().sorted() == listOf(9, 30) }
+        result(30).findViewById<View>(R.id.cv_content)!!.performClick()
+        assertEquals(true, search.isFinishing)
+        assertEquals(30, contract.parseResult(shadowOf(search).resultCode, shadowOf(search).resultIntent)?.memeModel?.id)
     }
 
     @Test
