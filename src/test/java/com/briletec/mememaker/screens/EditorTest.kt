@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -30,6 +31,7 @@ import com.briletec.mememaker.models.Settings
 import java.time.Duration
 import com.briletec.ui.dialogs.AlertFragment
 import com.briletec.utils.Utils
+import com.canhub.cropper.CropImage
 import com.briletec.mememaker.dialogs.MemeStructuresDialog
 import java.io.File
 import org.junit.Assert.assertArrayEquals
@@ -114,6 +116,25 @@ class EditorTest {
         val drawn = pngInCache(editor, "drawn.png")
         shadowOf(editor).receiveResult(draw, Activity.RESULT_OK, Intent().setData(Uri.fromFile(drawn)).putExtra("tag", image.tag as Long))
         waitUntil { image.imageUri == Uri.fromFile(drawn).toString() }
+    }
+
+    @Test
+    fun changeToolSendsTheImageLayerToCropActivityAndTakesItsSquare() {
+        val editor = openTemplate()
+        val image = editor.findViewById<LayerView>(R.id.layer_view)!!.children.filterIsInstance<LayerImageView>().single()
+        pickLayer(editor, ImageStructureHolder::class.java)
+        clickTool(editor, R.string.change)
+        val started = shadowOf(editor).nextStartedActivity
+        assertEquals(CropActivity::class.java.name to image.tag, started.component?.className to started.getLongExtra("tag", -1))
+
+        // the result as CropActivity sets it (its compose screen never idles beside the editor)
+        val square = Uri.fromFile(File(editor.cacheDir, "cropped.png").apply {
+            outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        val result = CropImage.ActivityResult(Uri.parse(image.imageUri), square, null, FloatArray(8), Rect(0, 0, 30, 30), 0, Rect(0, 0, 40, 30), 1)
+        shadowOf(editor).receiveResult(started, Activity.RESULT_OK, Intent().putExtras(started).putExtra("CROP_IMAGE_EXTRA_RESULT", result))
+        waitUntil { image.imageUri == square.toString() }
+        assertEquals(image.layoutParams.width, image.layoutParams.height)
     }
 
     @Test
