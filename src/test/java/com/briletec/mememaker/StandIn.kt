@@ -1,5 +1,9 @@
 package com.briletec.mememaker
 
+import java.io.File
+import com.briletec.utils.Utils
+import android.graphics.Color
+import android.graphics.Bitmap
 import android.os.Looper
 import androidx.core.content.FileProvider
 import java.time.Duration
@@ -33,6 +37,11 @@ class StandIn : RunListener() {
             val next = shadowOf(splash).nextStartedActivity
             assertEquals(MainActivity::class.java.name, next.component?.className)
             return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        }
+
+        /** A picture of the given size, filled with the colour, written to the app's cache folder. */
+        fun pngInCache(name: String, width: Int, height: Int, color: Int = Color.TRANSPARENT) = File(Utils.context.cacheDir, name).apply {
+            outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
 
         /** Runs the main looper until the condition holds (the app's coroutines post to it). */

@@ -1,5 +1,6 @@
 package com.briletec.mememaker.screens
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.waitUntil
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -32,11 +32,7 @@ class CropActivityTest {
     @Test
     fun ratioOneToOneGivesASquare() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val file = File(context.cacheDir, "crop_source.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(300, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = pngInCache("crop_source.png", 300, 120, Color.BLUE)
         val contract = CropActivityContract()
         val activity = Robolectric.buildActivity(CropActivity::class.java, contract.createIntent(context, CropIn(Uri.fromFile(file), 7L, 300, 120))).setup().get()
         waitUntil { compose.waitForIdle(); activity.cropViewModel.cropStateFlow.value.imageBitmap != null }

@@ -1,7 +1,7 @@
 package com.briletec.mememaker.screens
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
@@ -15,7 +15,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.compose.composable.ToolPanelSelectableState
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,11 +34,7 @@ class DrawActivityTest {
     @Test
     fun drawnRectangleChangesThePixelsItCovers() {
         val context = ApplicationProvider.getApplicationContext<Context>()
-        val file = File(context.cacheDir, "draw_source.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = pngInCache("draw_source.png", 100, 100, Color.WHITE)
         val contract = DrawActivityContract()
         val activity = Robolectric.buildActivity(DrawActivity::class.java, contract.createIntent(context, DrawIn(Uri.fromFile(file), 7L, 100, 100))).setup().get()
         val model = activity.drawViewModel

@@ -1,5 +1,6 @@
 package com.briletec.mememaker.screens
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -94,10 +95,6 @@ class EditorTest {
         tool()!!.performClick()
     }
 
-    private fun pngInCache(editor: EditorActivity, name: String) = File(editor.cacheDir, name).apply {
-        outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun imagePickedInTheLayerListGoesToDrawAndTakesItsResult() {
         val editor = openTemplate()
@@ -113,7 +110,7 @@ class EditorTest {
         assertEquals(image.imageUri, draw.data.toString())
         assertEquals(image.tag, draw.getLongExtra("tag", -1))
 
-        val drawn = pngInCache(editor, "drawn.png")
+        val drawn = pngInCache("drawn.png", 40, 20)
         shadowOf(editor).receiveResult(draw, Activity.RESULT_OK, Intent().setData(Uri.fromFile(drawn)).putExtra("tag", image.tag as Long))
         waitUntil { image.imageUri == Uri.fromFile(drawn).toString() }
     }
@@ -128,9 +125,7 @@ class EditorTest {
         assertEquals(CropActivity::class.java.name to image.tag, started.component?.className to started.getLongExtra("tag", -1))
 
         // the result as CropActivity sets it (its compose screen never idles beside the editor)
-        val square = Uri.fromFile(File(editor.cacheDir, "cropped.png").apply {
-            outputStream().use { Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
+        val square = Uri.fromFile(pngInCache("cropped.png", 30, 30))
         val result = CropImage.ActivityResult(Uri.parse(image.imageUri), square, null, FloatArray(8), Rect(0, 0, 30, 30), 0, Rect(0, 0, 40, 30), 1)
         shadowOf(editor).receiveResult(started, Activity.RESULT_OK, Intent().putExtras(started).putExtra("CROP_IMAGE_EXTRA_RESULT", result))
         waitUntil { image.imageUri == square.toString() }
@@ -144,7 +139,7 @@ class EditorTest {
         val template = editor.editorIn.memeModel
         // each source through the add-image actions: the screen it starts, the answer it gives
         val sources = listOf(
-            R.string.take_from_gallery to { _: Intent -> Intent().setData(Utils.uriFromFile(pngInCache(editor, "picked.png"))) },
+            R.string.take_from_gallery to { _: Intent -> Intent().setData(Utils.uriFromFile(pngInCache("picked.png", 40, 20))) },
             R.string.search_all_memes to { search: Intent ->
                 assertEquals(SearchActivity::class.java.name to SearchIn(false, false), search.component?.className to SearchIn.fromBundle(search.extras!!))
                 Intent().setData(Uri.EMPTY).putExtra("model", template)

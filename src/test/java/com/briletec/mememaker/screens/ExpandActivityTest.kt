@@ -1,5 +1,6 @@
 package com.briletec.mememaker.screens
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.BitmapFactory
@@ -13,7 +14,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import com.briletec.mememaker.StandIn.Companion.waitUntil
-import java.io.File
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,11 +34,7 @@ class ExpandActivityTest {
     @Test
     fun draggedBorderGrowsThePictureInTheChosenColour() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val file = File(context.cacheDir, "source.png")
-        file.outputStream().use {
-            Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        val file = pngInCache("source.png", 100, 50, Color.BLACK)
         val contract = ExpandActivityContract()
         val activity = Robolectric.buildActivity(ExpandActivity::class.java, contract.createIntent(context, ExpandIn(Uri.fromFile(file)))).setup().get()
         // the swatches carry no label: the colour is picked on the activity's view model

@@ -1,8 +1,8 @@
 package com.briletec.mememaker.screens
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -148,8 +148,7 @@ class MainScreenTest {
     @Test
     fun galleryPhotoAndCameraShotOpenTheEditor() {
         startMain()
-        val photo = File(CacheManager.cacheDir, "photo.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val photo = pngInCache("photo.png", 40, 30)
 
         v(R.id.fab_add).performClick()
         v(R.id.fab_menu).withText(main.getString(R.string.create_from_gallery))!!.performClick()

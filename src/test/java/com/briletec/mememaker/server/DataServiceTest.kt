@@ -1,5 +1,6 @@
 package com.briletec.mememaker.server
 
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.graphics.Bitmap
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.models.ApiResult
@@ -64,8 +65,7 @@ class DataServiceTest {
 
     @Test
     fun searchTemplateUploadsTheImageAsMultipart() = runBlocking {
-        val png = java.io.File(Utils.context.cacheDir, "photo.png")
-        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val png = pngInCache("photo.png", 40, 30)
         val text = java.io.File(Utils.context.cacheDir, "photo.jpg").apply { writeText("jpeg bytes") }
 
         assertTrue(DataServiceImpl().searchTemplate(android.net.Uri.fromFile(png)).call<ApiResult<ArrayList<MemeModel>>>(null).isSuccess)

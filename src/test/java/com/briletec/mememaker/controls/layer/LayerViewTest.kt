@@ -24,7 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 // The layer views inflate through DataBindingUtil and the app's data-binding mapper.
