@@ -2,7 +2,6 @@ package com.briletec.mememaker.presenters
 
 import android.app.Application
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.waitUntil
@@ -39,7 +38,6 @@ class PreviewPresenterTest {
 
     // The editor's rendered meme, cached under the preview key, of the given size.
     private fun preview(width: Int, height: Int): PreviewPresenter {
-        Utils.context = ApplicationProvider.getApplicationContext()
         val meme = CacheManager.createEmptyFile("CACHE-KAY-PREVIEW", 60_000, "png")!!
         ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_BYTE_BINARY), "png", meme)
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))

@@ -2,7 +2,6 @@ package com.briletec.mememaker.presenters
 
 import android.os.Bundle
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.analitics.adapters.AnalyticsAdapter
@@ -49,7 +48,6 @@ class SearchPresenterTest {
 
     @Before
     fun setUp() {
-        Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         val repository = MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
             CoroutineScope(SupervisorJob() + Dispatchers.IO), db.searchMemesDao())

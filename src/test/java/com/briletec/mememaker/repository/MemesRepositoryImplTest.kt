@@ -1,7 +1,6 @@
 package com.briletec.mememaker.repository
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.di.DatabaseModule
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 class MemesRepositoryImplTest {
 
     private fun repository(): MemesRepositoryImpl {
-        Utils.context = ApplicationProvider.getApplicationContext()
         val db = DatabaseModule.provideDataBase(Utils.context, Mutex(true))
         return MemesRepositoryImpl(DataServiceImpl(), TemplateServiceImpl(), db.favouriteMemesDao(),
             CoroutineScope(Dispatchers.IO), db.searchMemesDao())

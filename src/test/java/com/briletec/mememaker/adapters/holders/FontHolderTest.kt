@@ -4,7 +4,6 @@ import android.app.Application
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.R
 import com.briletec.mememaker.models.FontModel
@@ -21,7 +20,6 @@ class FontHolderTest {
 
     @Test
     fun recycledHolderShowsTheFontItIsBoundToNext() {
-        Utils.context = ApplicationProvider.getApplicationContext()
         val holder = FontHolder(FrameLayout(ContextThemeWrapper(Utils.context, R.style.AppTheme))) {}
 
         holder.update(FontModel(R.font.lobster, "Lobster", isChosen = true))

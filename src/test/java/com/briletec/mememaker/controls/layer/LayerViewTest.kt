@@ -4,7 +4,6 @@ import android.app.Application
 import android.graphics.Color
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.children
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.R
 import com.briletec.mememaker.models.Alignment
@@ -34,7 +33,6 @@ class LayerViewTest {
 
     @Before
     fun setUp() {
-        Utils.context = ApplicationProvider.getApplicationContext()
         layerView = LayerView(ContextThemeWrapper(Utils.context, R.style.AppTheme), null)
     }
 
