@@ -18,6 +18,7 @@ import com.briletec.mememaker.presenters.MemesPresenter
 import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.mememaker.views.MemesView
 import com.briletec.mvp.BaseView
+import com.briletec.mvp.RefreshLayoutListener
 import com.briletec.requests.ResponseInfo
 import com.briletec.ui.decorations.EmptyDecoration
 import com.briletec.ui.decorations.ProgressDecoration
@@ -33,7 +34,7 @@ import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 
 @AndroidEntryPoint
-class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment_memes), MemesView {
+class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment_memes), MemesView, RefreshLayoutListener {
 
     @Inject lateinit var presenterProvider: Provider<MemesPresenter>
     internal val presenter by moxyPresenter { presenterProvider.get() }
@@ -152,6 +153,14 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
             // out, so the progress footer can update.
             binding.rvMemes.postDelayed(binding.rvMemes::invalidateItemDecorations, 1000)
         }
+    }
+
+    override fun showRefreshing() {
+        binding.swipeRefreshLayout.isRefreshing = true
+    }
+
+    override fun hideRefreshing() {
+        binding.swipeRefreshLayout.isRefreshing = false
     }
 
     override fun showError(message: String?) {

@@ -17,6 +17,10 @@ import moxy.presenterScope
 
 class MainPresenter @Inject constructor(private val adapter: AnalyticsAdapter) : BasePresenter<MainView>() {
 
+    override fun onFirstViewAttach() {
+        viewState.updateItemsView(Settings.useGridView)
+    }
+
     fun fetchMeme(uri: Uri) {
         presenterScope.launch { LoadMemeFromUriLambda(uri) }.withProgress()
     }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -33,11 +34,13 @@ class DownloadFontsActivityTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun knownFontIsSavedAndReturned() {
+    fun afterAnEmptyNameAKnownFontIsSavedAndReturned() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         StubFonts.install(context)
         val contract = DownloadFontsActivityContract()
         val activity = Robolectric.buildActivity(DownloadFontsActivity::class.java, contract.createIntent(context, DownloadFontsIn("Hello" as CharSequence))).setup().get()
+        compose.onNodeWithText(context.getString(R.string.apply_font)).performClick()
+        waitUntil { compose.waitForIdle(); compose.onAllNodesWithText(context.getString(R.string.name_must_be_filled)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(context.getString(R.string.font_name)).performClick()
         compose.onNode(hasSetTextAction() and hasText(context.getString(R.string.font_name))).performTextInput("Comic Neue")
         compose.onNodeWithText(context.getString(R.string.next)).performClick()

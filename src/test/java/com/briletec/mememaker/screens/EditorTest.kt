@@ -69,6 +69,7 @@ class EditorTest {
 
         editor.findViewById<View>(R.id.btn_add_text)!!.performClick()
         assertEquals(template.textCoordinates!!.size + 1, texts().size)
+        assertEquals(1, texts().count { it == editor.getString(R.string.to_double_tap_for_change_text) })
         // back deselects the new text, then asks before leaving unsaved changes
         repeat(2) { editor.onBackPressedDispatcher.onBackPressed() }
         waitUntil { editor.supportFragmentManager.findFragmentByTag("exitFromEditor") is AlertFragment }

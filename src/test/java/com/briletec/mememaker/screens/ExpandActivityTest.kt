@@ -9,10 +9,15 @@ import android.net.Uri
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
@@ -37,9 +42,10 @@ class ExpandActivityTest {
         val file = pngInCache("source.png", 100, 50, Color.BLACK)
         val contract = ExpandActivityContract()
         val activity = Robolectric.buildActivity(ExpandActivity::class.java, contract.createIntent(context, ExpandIn(Uri.fromFile(file)))).setup().get()
-        // the swatches carry no label: the colour is picked on the activity's view model
+        // the swatches carry no label: they are the colour panel's buttons, in the view model's order
         val red = activity.expandViewModel.colors.first { it.id == "Red_2" }
-        activity.expandViewModel.selectColor(red)
+        compose.onNodeWithText(context.getString(R.string.color)).performClick()
+        compose.onAllNodes(hasClickAction() and hasParent(hasScrollAction()))[activity.expandViewModel.colors.indexOf(red)].performClick()
         // drag the left border outward
         compose.onNodeWithContentDescription("bitmap").performTouchInput {
             down(Offset(5f, centerY))

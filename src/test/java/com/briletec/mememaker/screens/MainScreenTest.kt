@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.appcompat.widget.Toolbar
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -99,8 +100,9 @@ class MainScreenTest {
         // pull to refresh starts again from the first page: the spinner's end animation, which
         // calls the listener the page set, does not run here, so the listener is called as it would
         val refresh = best.parent as SwipeRefreshLayout
+        refresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitUntil { best.adapter!!.itemCount == 15 }
+        waitUntil { best.adapter!!.itemCount == 15 && !refresh.isRefreshing }
 
         // the Favourites tab starts empty, with its decoration
         tab(R.string.favorites)
@@ -120,10 +122,14 @@ class MainScreenTest {
     fun bottomBarSwitchesListAndGrid() {
         startMain()
         val grid = Settings.useGridView
+        // the icon offers the other layout
+        val icon = { shadowOf((v(R.id.bottom_appbar) as Toolbar).menu.findItem(R.id.action_view).icon).createdFromResId }
+        assertEquals(if (grid) R.drawable.ic_view_linear else R.drawable.ic_view_grid, icon())
         v(R.id.action_view).performClick()
         val manager = if (grid) LinearLayoutManager::class else StaggeredGridLayoutManager::class
         waitUntil { page(0).layoutManager!!::class == manager }
         assertEquals(!grid, Settings.useGridView)
+        assertEquals(if (grid) R.drawable.ic_view_grid else R.drawable.ic_view_linear, icon())
         // a page off screen relayouts when it shows
         tab(R.string.favorites)
         waitUntil { page(2).layoutManager!!::class == manager }

@@ -2,6 +2,7 @@ package com.briletec.mememaker.screens
 
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
@@ -73,6 +74,10 @@ class SearchScreenTest {
         waitUntil { ++steps == 50 }
         type("an")
         waitUntil { ids() == listOf(id) }
+        // the keyboard's action key searches a query of any length
+        type("zz")
+        (v(R.id.et_search) as EditText).run { onEditorAction(imeOptions and EditorInfo.IME_MASK_ACTION) }
+        waitUntil { ids() == listOf(3) }
     }
 
     @Test

@@ -107,6 +107,7 @@ class DownloadFontViewModel @Inject constructor(
     }
 
     fun openScreen() {
+        errorMessage = null
         weightModel = EditTextViewModel(
             "2",
             fontRepository.currentWeight,

@@ -104,7 +104,7 @@ fun BoxScope.ToolPanel(state: ExpandScreenState, selectColor: (ColorItemState) -
                 scrollState,
                 state,
                 selectColor
-            )
+            ).run { invoke() }
         }
 
         Box(

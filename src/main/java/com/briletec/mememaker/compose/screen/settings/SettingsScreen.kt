@@ -47,7 +47,7 @@ fun SettingsAppbarTitle() {
     val title = ctx.cString(R.string.settings)
     Text(
         text = title,
-        color = LocalMemeColors.current.textColor,
+        color = Color.White,
         style = TextStyles.appBarTitle
     )
 }
