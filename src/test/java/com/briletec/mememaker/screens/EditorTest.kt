@@ -4,6 +4,7 @@ import com.briletec.mememaker.StandIn.Companion.pngInCache
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
@@ -31,6 +32,8 @@ import com.briletec.mememaker.dialogs.TextDialog
 import com.briletec.mememaker.models.Settings
 import java.time.Duration
 import com.briletec.ui.dialogs.AlertFragment
+import com.briletec.ui.controls.ProgressDrawable
+import com.briletec.utils.CacheManager
 import com.briletec.utils.Utils
 import com.canhub.cropper.CropImage
 import com.briletec.mememaker.dialogs.MemeStructuresDialog
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class EditorTest {
@@ -77,6 +81,29 @@ class EditorTest {
         assertEquals(template.textCoordinates!!.size, texts().size)
         editor.onBackPressedDispatcher.onBackPressed()
         assertTrue(editor.isFinishing)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewTextLeftWithItsTipIsLeftOutOfTheSavedPicture() {
+        val editor = openTemplate()
+        // taps within 400 ms of the last are dropped
+        fun outwaitSingleTap() { var steps = 0; waitUntil { ++steps == 50 } }
+        fun saved(): Bitmap {
+            editor.findViewById<View>(R.id.btn_save)!!.performClick()
+            waitUntil { shadowOf(editor).peekNextStartedActivity() != null }
+            shadowOf(editor).nextStartedActivity
+            outwaitSingleTap()
+            return BitmapFactory.decodeFile(CacheManager.getFile("CACHE-KAY-PREVIEW")!!.path)
+        }
+        // the template's picture has loaded
+        val image = editor.findViewById<LayerView>(R.id.layer_view)!!.children.filterIsInstance<LayerImageView>().single()
+        waitUntil { image.binding.ivImage.drawable.let { it != null && it !is ProgressDrawable } }
+        outwaitSingleTap()
+        val before = saved()
+        editor.findViewById<View>(R.id.btn_add_text)!!.performClick()
+        outwaitSingleTap()
+        assertTrue(before.sameAs(saved()))
     }
 
     // Opens the layer list and picks the first layer its holder kind shows.
