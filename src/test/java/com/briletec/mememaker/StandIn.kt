@@ -53,5 +53,8 @@ class StandIn : RunListener() {
             }
             fail("condition not reached")
         }
+
+        /** Taps within 500 ms of the last are dropped as one (by the wall clock and the looper's). */
+        fun outwaitSingleTap() { var steps = 0; waitUntil { ++steps == 60 } }
     }
 }

@@ -21,6 +21,7 @@ import androidx.core.view.descendants
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.startApp
+import com.briletec.mememaker.StandIn.Companion.outwaitSingleTap
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.controls.layer.LayerImageView
 import com.briletec.mememaker.controls.layer.LayerTextView
@@ -87,8 +88,6 @@ class EditorTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aNewTextLeftWithItsTipIsLeftOutOfTheSavedPicture() {
         val editor = openTemplate()
-        // taps within 400 ms of the last are dropped
-        fun outwaitSingleTap() { var steps = 0; waitUntil { ++steps == 50 } }
         fun saved(): Bitmap {
             editor.findViewById<View>(R.id.btn_save)!!.performClick()
             waitUntil { shadowOf(editor).peekNextStartedActivity() != null }

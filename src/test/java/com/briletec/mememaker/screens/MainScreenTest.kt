@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.briletec.mememaker.BuildConfig
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.startApp
+import com.briletec.mememaker.StandIn.Companion.outwaitSingleTap
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.fragments.ContentFragment
 import com.briletec.mememaker.models.Settings
@@ -74,9 +75,6 @@ class MainScreenTest {
 
     private fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
 
-    /** Taps within 500 ms of the last are dropped as one (by the wall clock and the looper's). */
-    private fun outwaitSingleTap() { var steps = 0; waitUntil { ++steps == 60 } }
-
     private fun startMain(): MainActivity = startApp().also { main = it; waitUntil { runCatching { page(0).childCount > 0 }.getOrDefault(false) } }
 
     private fun rating(id: Int) = JSONObject(URL("${BuildConfig.HOST}/api/Data/templates?ids=$id").readText())
@@ -98,7 +96,8 @@ class MainScreenTest {
         assertEquals(30, ids(best).distinct().size)
 
         // pull to refresh starts again from the first page: the spinner's end animation, which
-        // calls the listener the page set, does not run here, so the listener is called as it would
+        // calls the listener the page set, does not run here, so the spinner is set going and the
+        // listener called as a pull would; the spinner stops once the page has reloaded
         val refresh = best.parent as SwipeRefreshLayout
         refresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()

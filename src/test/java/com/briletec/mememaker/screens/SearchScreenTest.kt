@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.BuildConfig
 import com.briletec.mememaker.R
 import com.briletec.mememaker.StandIn.Companion.startApp
+import com.briletec.mememaker.StandIn.Companion.outwaitSingleTap
 import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.adapters.MemeAdapter
 import com.briletec.mememaker.fragments.SearchFragmentDirections
@@ -101,8 +102,7 @@ class SearchScreenTest {
         type("favourites")
         waitUntil { ids() == listOf(9) }
 
-        var steps = 0
-        waitUntil { ++steps == 60 } // taps within 500 ms of the last are dropped
+        outwaitSingleTap()
         result(9).findViewById<View>(R.id.btn_favorite)!!.performClick()
         type("favourites")
         waitUntil { ids().isEmpty() }
