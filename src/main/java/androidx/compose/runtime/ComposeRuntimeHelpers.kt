@@ -77,7 +77,7 @@ internal fun ByteBuffer.decodeUtf8AtPosition(
     // Moves the position back by offset before decoding. This throws if the resulting position is
     // negative or beyond the limit.
     position(position() - offset)
-    return decodeUtf8Result(startIndex - endIndex, gap)
+    return decodeUtf8Result(endIndex - startIndex, gap)
 }
 
 internal fun newRelativeLinePath(x0: Float, y0: Float, xn: Float, yn: Float): PathBuilder {
