@@ -38,7 +38,7 @@ public final class ArgbAnimationListener implements ValueAnimator.AnimatorUpdate
                 CardBackgroundColorAnimation.updateCardBackgroundColor(argbEvaluator, start, end, (AsymmetricCardView) viewGroup, valueAnimator);
                 return;
             default:
-                CardBackgroundAnimator.updateCardColor(argbEvaluator, start, end, (CardView) viewGroup, valueAnimator);
+                CardBackgroundAnimator.Companion.updateCardColor(argbEvaluator, start, end, (CardView) viewGroup, valueAnimator);
                 return;
         }
     }
