@@ -28,7 +28,7 @@ class ImageMatrixAnimator(private val enableAnim: Boolean,
         val matrixEvaluator = MatrixEvaluator()
         // Captured once here, so later matrix changes made outside the animation are not picked up
         // as the start.
-        val startMatrix: Matrix = view.imageMatrix
+        val startMatrix: Matrix = Matrix(view.imageMatrix)
         val animator = ValueAnimator.ofFloat(0f, 1f)
         animator.duration = duration
         animator.interpolator = AccelerateDecelerateInterpolator()
