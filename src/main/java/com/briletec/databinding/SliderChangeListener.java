@@ -23,7 +23,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
         // constructor.
         switch (type) {
             case 0:
-                SliderBindingAdaptersKt.notifySliderChanged((InverseBindingListener) listener, slider, value, fromUser);
+                ((InverseBindingListener) listener).onChange();
                 return;
             default:
                 TextSizeHolder.onSliderChange((TextSizeHolder) listener, slider, value, fromUser);
