@@ -36,7 +36,7 @@ public final class TextColorAnimationListener implements ValueAnimator.AnimatorU
                 DrawableTintAnimator.updateDrawableTint(argbEvaluator, startColor, endColor, textView, valueAnimator);
                 return;
             default:
-                TextColorAnimator.updateTextColor(argbEvaluator, startColor, endColor, textView, valueAnimator);
+                TextColorAnimator.Companion.updateTextColor(argbEvaluator, startColor, endColor, textView, valueAnimator);
                 return;
         }
     }
