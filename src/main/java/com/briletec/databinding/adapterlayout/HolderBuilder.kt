@@ -22,7 +22,8 @@ interface HolderBuilder<T : ViewDataBinding> {
                 val subCleaner = cleaner.subCleaner()
 
                 init {
-                    // Runs once per created holder, not per bound item.
+                    // Runs once per created holder and again after each recycle, not per bound
+                    // item.
                     onHolderInit?.invoke(subCleaner, binding)
                 }
 
@@ -31,6 +32,7 @@ interface HolderBuilder<T : ViewDataBinding> {
                     // Clearing on recycle drops observers from the previous use before the holder
                     // is reused.
                     subCleaner.clean()
+                    onHolderInit?.invoke(subCleaner, binding)
                 }
 
 
