@@ -38,9 +38,9 @@ abstract class ObservableAdapter<Model>(
     private var observer: ObservableList.OnListChangedCallback<ObservableList<Model>>? = null
 
     override fun getItemCount(): Int {
-        return if (isCycled) {
-            // Cycled mode reports a practically endless count so scrolling never reaches an end;
-            // positions are wrapped in toItemsPosition.
+        return if (isCycled && getItems()?.isEmpty() != true) {
+            // Cycled mode over a non-empty list reports a practically endless count so scrolling
+            // never reaches an end; positions are wrapped in toItemsPosition.
             Int.MAX_VALUE
         } else {
             getItems()?.size ?: 0
