@@ -73,6 +73,7 @@ class CustomFontHolder(
         if (model.typefaceFromFile == null) {
             loadFontFromFile(model)
         } else {
+            loadJob?.cancel()
             binding.tvFont.typeface = model.typefaceFromFile
         }
 
