@@ -21,18 +21,18 @@ fun Modifier.squareModifier(useMin: Boolean = true): Modifier = this.then(
             val minWidth = if (useMin) constraints.minWidth else constraints.maxWidth
             val minHeight = if (useMin) constraints.minHeight else constraints.maxHeight
 
-            // Every side is constrained to the chosen width, so the child is always square at that
-            // width even when the height bound is smaller.
+            // Every side is constrained to the smaller of the chosen bounds, so the child is always
+            // square and fits inside both of them.
             val placeable = measurable.measure(
                 Constraints(
-                    minWidth = minWidth,
-                    maxWidth = minWidth,
-                    minHeight = minWidth,
-                    maxHeight = minWidth
+                    minWidth = minOf(minWidth, minHeight),
+                    maxWidth = minOf(minWidth, minHeight),
+                    minHeight = minOf(minWidth, minHeight),
+                    maxHeight = minOf(minWidth, minHeight)
                 )
             )
             // The reported size is the smaller bound, so a 300x200 bound gives a 200x200 layout
-            // while a 300 px child sits at the origin and spills past it.
+            // with a 200 px child placed at the origin.
             return layout(
                 minOf(minWidth, minHeight),
                 minOf(minWidth, minHeight)
