@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -35,9 +36,10 @@ fun CropScreen(
     val applyClick = remember(model) { model::applyClick }
     val onSaveImage = remember(model) { model::onSaveImage }
 
-    // This runs on every recomposition while cropResult is set, so the callback can fire more than
-    // once for the same result.
-    cropState.value.cropResult?.also{onSaveImageResult(it)}
+    // This runs once per distinct cropResult, not on every recomposition.
+    cropState.value.cropResult?.also { result ->
+        LaunchedEffect(result) { onSaveImageResult(result) }
+    }
 
     // The editor is only shown while no crop result has been produced yet
     cropState.value.cropResult ?: CropScreen(
