@@ -103,13 +103,16 @@ internal fun DrawScreen(
     val onSelectableClick = remember { model::onSelectableClick }
 
     // A null imageUri means no result yet. Uri.EMPTY means leave without a result, so it pops the
-    // back stack instead of calling setResult. This runs during composition, so it repeats on
-    // every recomposition while imageUri stays set.
-    state.imageUri?.let { imageUri ->
-        if (imageUri != Uri.EMPTY) {
-            setResult(imageUri)
-        } else {
-            LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher?.onBackPressed()
+    // back stack instead of calling setResult. This runs in an effect, once for each imageUri
+    // value.
+    val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+    LaunchedEffect(state.imageUri) {
+        state.imageUri?.let { imageUri ->
+            if (imageUri != Uri.EMPTY) {
+                setResult(imageUri)
+            } else {
+                backDispatcher?.onBackPressed()
+            }
         }
     }
 
@@ -139,9 +142,9 @@ internal fun DrawScreen(
         data = model
     )
 
-    // System back is intercepted only while draws exist, and asks for confirmation through the
-    // dialog. With no draws it falls through to the normal back dispatch.
-    BackHandler(enabled = state.drawImageState.draws.isNotEmpty()) {
+    // System back is intercepted only while draws exist and no result is set, and asks for
+    // confirmation through the dialog. Otherwise it falls through to the normal back dispatch.
+    BackHandler(enabled = state.drawImageState.draws.isNotEmpty() && state.imageUri == null) {
         openDialog.value = true
     }
 
@@ -172,7 +175,8 @@ fun DrawScreen(
     // the last seen slider value so the two cases can be told apart.
     LaunchedEffect(
         key1 = state.shapeToolPanelState.sliderState.value,
-        key2 = state.toolPanelState.showToolPanelExpand
+        key2 = state.toolPanelState.showToolPanelExpand,
+        key3 = state.shapeToolPanelState.showToolPanelExpand
     ) {
         if (sliderHolder.sliderValue != state.shapeToolPanelState.sliderState.value) {
             sliderHolder.sliderValue = state.shapeToolPanelState.sliderState.value
