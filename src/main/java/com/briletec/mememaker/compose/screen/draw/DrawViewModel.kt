@@ -383,6 +383,7 @@ class DrawViewModel @AssistedInject constructor(
             // so the panel opens with a selection that matches drawState.
             if(drawState is PathDrawState) {
                 drawState = LineDrawState()
+                for (i in shapeTools.indices) shapeTools[i] = shapeTools[i].copy(isSelect = false)
                 shapeTools.firstOrNull { it.resourceId == R.drawable.ic_line }?.also {
                     val i = shapeTools.indexOf(it)
                     shapeTools[i] = shapeTools[i].copy(isSelect = true)
