@@ -10,6 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
@@ -73,7 +74,7 @@ class ImageWithDrawContent(
         }
 
         val draws: MutableList<DrawData> =
-            remember(dragEvent, state.draws) { state.draws.toMutableList() }
+            remember(state.draws) { state.draws.toMutableStateList() }
 
         val nativePaint = remember { Paint() }
 
