@@ -126,13 +126,15 @@ private fun setPaddings(
     val adjustedWidth = (constraints.maxWidth - difference).toFloat()
     val relativeHeight = size.getRelativeHeight(adjustedWidth)
     // Fitted to the reduced width the image is shorter than the reduced height, so width is the
-    // limit and only vertical padding is set; otherwise height limits and only horizontal padding
-    // is set.
+    // limit and only vertical padding is kept; otherwise height limits and only horizontal padding
+    // is kept. The other axis is reset to zero.
     if (relativeHeight < adjustedHeight) {
+        paddingHorizontal.value = 0.dp
         val newGlobalHeight = size.getRelativeHeight(adjustedWidth).toInt() + difference
         // Half the leftover height goes to each side, converted from px to dp.
         paddingVertical.value = ((constraints.maxHeight - newGlobalHeight).toFloat() / (2 * density)).dp
     } else {
+        paddingVertical.value = 0.dp
         val newGlobalWidth = size.getRelativeWidth(adjustedHeight.toFloat()).toInt() + difference
         paddingHorizontal.value = ((constraints.maxWidth - newGlobalWidth) / (2 * density)).dp
     }
