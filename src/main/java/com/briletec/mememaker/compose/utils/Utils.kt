@@ -61,8 +61,8 @@ fun bitmapFromResources(drawableRes: Int?): Bitmap? {
     // A null id returns before remember is reached, so no bitmap is created.
     drawableRes ?: return null
     val resources = LocalContext.current.resources
-    return remember {
-        ResourcesCompat.getDrawable(resources, R.drawable.layer_background_grid_cell, null)?.run {
+    return remember(drawableRes, resources) {
+        ResourcesCompat.getDrawable(resources, drawableRes, null)?.run {
             runCatching {
                 val bitmap = Bitmap.createBitmap(
                     intrinsicWidth,
