@@ -162,7 +162,7 @@ class FabMenu(context: Context, attrs: AttributeSet?): FrameLayout(context, attr
             // The end callback is added only when closing, so an open animation never hides the
             // view.
             if (!isOpen) addCallbacks(onEnd = {
-                visibility = View.INVISIBLE
+                if (!this@FabMenu.isOpen) visibility = View.INVISIBLE
             })
         }
         animator?.start()
