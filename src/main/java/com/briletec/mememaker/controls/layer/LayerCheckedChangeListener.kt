@@ -23,7 +23,7 @@ class LayerCheckedChangeListener (val layerView : LayerView) : OnCheckedChangeLi
                 (view as? LayerItem)?.onEventListener = layerView.onEventListener
             } else {
                 layerView.invalidate()
-                (view as? LayerView)?.onEventListener = null
+                (view as? LayerItem)?.onEventListener = null
             }
             view.invalidate()
         }
