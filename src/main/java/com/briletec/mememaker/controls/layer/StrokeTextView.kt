@@ -173,7 +173,7 @@ class StrokeTextView(context: Context, attributeSet: AttributeSet?) : View(conte
         // The layout is rebuilt on every measure, using the full available width minus padding;
         // text changes take effect only after requestLayout.
         layout = StaticLayout.Builder.obtain(text, 0, text.length, paint,
-            MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight)
+            max(0, MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight))
             .setAlignment(alignment)
             .build()
         // Width is the layout width, which equals the given width, so the view fills the offered
