@@ -46,12 +46,12 @@ object DatabaseModule {
             }
         }
 
-        // The file lives under app external storage; if that directory is unavailable the path
-        // starts with "null".
+        // The file lives under app external storage; if that directory is unavailable it falls
+        // back to the app's internal database directory.
         return Room
             .databaseBuilder(
                 context.applicationContext,
-                MemesDataBase::class.java, "${context.getExternalFilesDir("database")?.absolutePath}/memes.db"
+                MemesDataBase::class.java, context.getExternalFilesDir("database")?.let { "${it.absolutePath}/memes.db" } ?: "memes.db"
             )
             .addMigrations(migration1To2)
             .addCallback(callback)
