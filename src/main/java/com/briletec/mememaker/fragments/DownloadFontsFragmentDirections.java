@@ -59,7 +59,7 @@ public final class DownloadFontsFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getAction() {
-      return (int) arguments.get("action");
+      return arguments.containsKey("action") ? (int) arguments.get("action") : -1;
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class DownloadFontsFragmentDirections {
       if (arguments.containsKey("action") != that.arguments.containsKey("action")) {
         return false;
       }
-      // Reached only when both sides agree on the key, but if neither has set it, getAction throws
-      // here.
+      // Reached only when both sides agree on the key; if neither has set it, getAction returns -1
+      // for both.
       if (getAction() != that.getAction()) {
         return false;
       }
@@ -85,7 +85,7 @@ public final class DownloadFontsFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Also throws if action is unset; for example, with action=2 the hash is
+      // An unset action counts as -1; for example, with action=2 the hash is
       // (31*1+2)*31+actionId.
       result = 31 * result + getAction();
       result = 31 * result + getActionId();
@@ -94,7 +94,7 @@ public final class DownloadFontsFragmentDirections {
 
     @Override
     public String toString() {
-      // Like equals and hashCode, this throws when action was never set.
+      // Like equals and hashCode, this uses -1 when action was never set.
       return "ActionDownloadFontsFragmentToStepsFragment(actionId=" + getActionId() + "){"
           + "action=" + getAction()
           + "}";
