@@ -149,6 +149,7 @@ class MemesFragment : Hilt_MemesFragment<FragmentMemesBinding>(R.layout.fragment
 
     override fun stopProgress() {
         lifecycleScope.launchUI {
+            progressDecoration.setState(ProgressDecoration.State.NONE)
             // Redraws the decorations a second later, after the submitted list has had time to lay
             // out, so the progress footer can update.
             binding.rvMemes.postDelayed(binding.rvMemes::invalidateItemDecorations, 1000)
