@@ -53,9 +53,8 @@ class SearchImageFragment : Hilt_SearchImageFragment<FragmentSearchImageBinding>
         }
     }
 
-    private val bottomSheetBehavior: BottomSheetBehavior<AsymmetricCardView> by lazy {
-        BottomSheetBehavior.from(binding.includeMemesList.bottomSheet)
-    }
+    private val bottomSheetBehavior: BottomSheetBehavior<AsymmetricCardView>
+        get() = BottomSheetBehavior.from(binding.includeMemesList.bottomSheet)
 
     private val gridSpacingDecorator = GridSpacingDecorator(5.dp, true)
 
