@@ -23,6 +23,8 @@ class LoadMemesLambda(val presenter: SearchPresenter) {
         // Favourites come from the local flow, not the network, and are appended whole as one
         // page.
         if (presenter.recommendation?.type == RecommendationType.FAVORITES) {
+            // The single favourites page is already shown once any templates are loaded.
+            if (presenter.memeTemplates.isNotEmpty()) return
             val memes = presenter.repository.favouritesFlow.value
             presenter.page++
             presenter.memeTemplates.addAll(memes)
