@@ -60,7 +60,7 @@ class SearchImagePresenter @Inject constructor(
         // First request fetches only metadata; a null result means no bitmap is loaded at all.
         return HttpImageRequest(uri).call<ImageMetadata>(null).data?.let {
             val scale =
-                if (it.width < displayWidth || it.width == 0) 1f else it.height.toFloat() / it.width
+                if (it.width < displayWidth || it.width == 0) 1f else displayWidth.toFloat() / it.width
             HttpImageRequest(uri).apply {
                 // Requested height is the original height times scale, e.g. 1000 * 0.5 = 500.
                 setSize(displayWidth, (it.height * scale).toInt())
