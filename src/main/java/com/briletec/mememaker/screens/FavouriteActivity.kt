@@ -21,11 +21,13 @@ class FavouriteActivity : Hilt_FavouriteActivity<ActivityFavouriteBinding>(R.lay
     override fun onCreate(inState: Bundle?) {
         super.onCreate(inState)
 
-        supportFragmentManager.beginTransaction().apply {
-            // The -2 argument selects which memes the fragment lists; a fresh fragment is added on
-            // every onCreate, including after recreation.
-            add(R.id.nav_host_fragment, MemesFragment.newInstance(-2), null)
-        }.commit()
+        if (inState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                // The -2 argument selects which memes the fragment lists; the fragment is added
+                // only on first creation, and the fragment manager restores it after recreation.
+                add(R.id.nav_host_fragment, MemesFragment.newInstance(-2), null)
+            }.commit()
+        }
     }
 
     override fun onSetupEdgeToEdge(insets: WindowInsetsCompat, isAnimating: Boolean) {
