@@ -62,7 +62,7 @@ object UiConstants {
     const val KEY_ACTIONS = "actions"
     const val KEY_TEXT = "text"
     const val KEY_URI = "uri"
-    const val KEY_CROP_OPTIONS = "uri"
+    const val KEY_CROP_OPTIONS = "cropOptions"
     const val KEY_OPEN_MEME = "keyOpenMeme"
     const val KEY_WIDTH = "keyWidth"
     const val KEY_HEIGHT = "keyHeight"
