@@ -32,7 +32,7 @@ class BorderTransformations constructor(
         top: Int,
         right: Int,
         bottom: Int
-    ) : this(left, top, right, bottom, 0xFFFFFFFF)
+    ) : this(left, top, right, bottom, 0xFFFFFFFF shl 32)
 
     /**
      * Example: a 100x80 source with borders 10,5,10,5 gives a 120x90 bitmap.
