@@ -12,7 +12,7 @@ class DrawTransformer(
 ) : Transformer() {
 
     override fun key(): String {
-        return "${id}(width=$width, height=$height, pathData.size=${drawData.size})"
+        return "${id}(width=$width, height=$height, pathData.size=${drawData.size}, pathData.hash=${drawData.hashCode()})"
     }
 
     override fun toString(): String {
