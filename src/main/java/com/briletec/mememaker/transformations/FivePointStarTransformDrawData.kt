@@ -16,7 +16,7 @@ class FivePointStarTransformDrawData(
     override fun draw(canvas: Canvas) = canvas.run {
         val checkpoint = saveLayer(null, null)
 
-        // Mutates the shared paint: style and xfermode stay changed for later users.
+        // Mutates the shared paint: style stays changed for later users.
         paint.isAntiAlias = true
 
         // Rotation is about the star center.
@@ -38,8 +38,10 @@ class FivePointStarTransformDrawData(
             )
 
             // Clears the inner star inside the layer, leaving a ring of the outer fill.
+            val previousXfermode = paint.xfermode
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
             drawPath(path, paint)
+            paint.xfermode = previousXfermode
         }
         if (rotate != 0f)
             rotate(-rotate, pointCenter.x, pointCenter.y)
