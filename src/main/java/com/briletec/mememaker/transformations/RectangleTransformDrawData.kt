@@ -30,9 +30,8 @@ class RectangleTransformDrawData(
             paint.style = Paint.Style.FILL
             canvas.drawPath(path, paint)
             if (angleInDegrees != 0f) {
-                // Rotates back about the midpoint of the two points, not pointCenter, so the
-                // canvas ends up unrotated only when both points coincide.
-                canvas.rotate(-angleInDegrees, (pointCenter.x + pointOffset.x) / 2, (pointCenter.y + pointOffset.y) / 2)
+                // Rotates back about pointCenter, so the canvas ends up unrotated.
+                canvas.rotate(-angleInDegrees, pointCenter.x, pointCenter.y)
             }
         } else {
             // Any negative coordinate skips drawing, so a point not yet placed draws nothing.
@@ -53,7 +52,7 @@ class RectangleTransformDrawData(
                     pointCenter.y + heightHalf - halfStrokeWidth,
                     this.paint)
             if (angleInDegrees != 0f) {
-                canvas.rotate(-angleInDegrees, (pointCenter.x + pointOffset.x) / 2, (pointCenter.y + pointOffset.y) / 2)
+                canvas.rotate(-angleInDegrees, pointCenter.x, pointCenter.y)
             }
         }
     }
