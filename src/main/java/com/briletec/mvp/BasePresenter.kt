@@ -81,9 +81,9 @@ abstract class BasePresenter<V : BaseView> : MvpPresenter<V>(), RequestCallback 
         }
 
         return onEach {
-            // With FIRST, the progress goes away on the first emission, such as a cached value;
-            // any other scope waits until the flow completes or fails.
-            if (scope == ProgressScope.FIRST) dismissOnce()
+            // With FIRST, the progress goes away on the first non-null emission, such as a cached
+            // value; any other scope waits until the flow completes or fails.
+            if (scope == ProgressScope.FIRST && it != null) dismissOnce()
         }.onCompletion {
             dismissOnce()
         }
