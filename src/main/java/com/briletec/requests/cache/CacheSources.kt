@@ -47,8 +47,8 @@ class CacheSources internal constructor(list: List<CacheSource>) : ArrayList<Cac
 
     override suspend fun fromCache(cacheKey: String): Any? {
         val index = this@CacheSources.targetCacheSourceIndex(cacheKey)
-        // If no source holds the key, index is -1 and this[-1] throws rather than returning null.
-        val result = this[index].fromCache(cacheKey) ?: return null
+        // If no source holds the key, index is -1 and getOrNull yields null, so null is returned.
+        val result = this.getOrNull(index)?.fromCache(cacheKey) ?: return null
 
         // Copy the found value into every source after the one that held it.
         val size = this.size
