@@ -150,7 +150,8 @@ open class HttpImageRequest : HttpRequest {
         // Sampling during decode only reduces by whole factors, so an exact size needs this
         // second, precise scale. The unscaled bitmap is recycled once the scaled copy exists.
         val scaleFactor = if (bitmap != null && isScaled && exact) {
-            getScaleFactor(bitmap.width, bitmap.height)
+            // The bitmap is already rotated, so its sizes are passed back in source order.
+            if (needSwapSizes()) getScaleFactor(bitmap.height, bitmap.width) else getScaleFactor(bitmap.width, bitmap.height)
         } else {
             1f
         }
