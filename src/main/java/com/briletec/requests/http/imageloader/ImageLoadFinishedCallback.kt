@@ -25,8 +25,12 @@ internal class ImageLoadFinishedCallback(
 			image.drawable = errorImage() ?: emptyImage()
 		}
 
-		// An index beyond the consumer list is skipped without error.
-		imageConsumers().getOrNull(imageInfo.index)?.consumeImage(consumeInterceptor(image))
+		// Consumers are reused cyclically, so the index wraps around the consumer list.
+		val consumers = imageConsumers()
+		if (consumers.isNotEmpty())
+		{
+			consumers.getOrNull(imageInfo.index % consumers.size)?.consumeImage(consumeInterceptor(image))
+		}
 		onImageLoadFinished?.invoke(imageInfo, image, rangeLoaderId)
 	}
 }
