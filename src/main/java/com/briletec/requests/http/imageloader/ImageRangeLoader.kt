@@ -11,11 +11,13 @@ import com.briletec.requests.http.imageloader.model.IndexedSettings
 import com.briletec.requests.http.imageloader.model.ModelInfo
 import com.briletec.utils.launchHere
 import com.briletec.utils.launchUI
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.LinkedList
 import kotlin.coroutines.resume
@@ -117,10 +119,11 @@ class ImageRangeLoader constructor(
 
     private inner class LoadFailureHandler(private val loader: ImageRangeLoader) : (Throwable?) -> Unit {
         /**
-         * invokeOnCompletion runs on normal completion as well as on failure or cancel; each time
-         * it drops the job and the settings, then replays lastRange.
+         * invokeOnCompletion runs on normal completion as well as on failure or cancel; only on
+         * failure it drops the job and the settings, then replays lastRange.
          */
         override fun invoke(cause: Throwable?) {
+            if (cause == null || cause is CancellationException) return
             loader.loadJob = null
             loader.currentSettings = emptyList()
             loader.reloadLastRange()
@@ -196,6 +199,15 @@ class ImageRangeLoader constructor(
                     val data = ImageRequestData(deferred, mutableListOf(info))
                     pendingRequests[setting.url] = data
                     onImageLoadStarted(info, rangeLoaderId)
+                    scope.launch {
+                        val image = deferred.await()
+                        if (pendingRequests[setting.url] === data) {
+                            pendingRequests.remove(setting.url)
+                            data.modelInfos.forEach { model ->
+                                onImageLoadFinished(model, image, rangeLoaderId)
+                            }
+                        }
+                    }
                 }
             } else {
                 pendingRequests[setting.url]?.also { request ->
