@@ -17,7 +17,7 @@ internal class PlaceholderImageConsumer(
 	{
 		// The index wraps over the controller list, e.g. index 7 with 3 controllers goes to
 		// controller 1.
-		imageControllers().getOrNull(imageInfo.index % imageControllers().size)
+		imageControllers().takeIf { it.isNotEmpty() }?.let { it.getOrNull(imageInfo.index % it.size) }
 			?.consumeImage(DownloadableImage(imageInfo.imageId, emptyImage()))
 	}
 }
