@@ -20,7 +20,7 @@ class RequestImageSource(keySource: String) : HttpImageRequest(keySource), Image
                 cachingMode = options.cache
                 cachePeriod = options.cachePeriodMillis
                 dynamic = options.cacheDynamic
-                if (this.width > 0 && this.height > 0) this.setSize(
+                if (options.width > 0 && options.height > 0) this.setSize(
                     options.width,
                     options.height,
                     options.exactSize
