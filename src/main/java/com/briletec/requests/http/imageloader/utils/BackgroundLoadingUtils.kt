@@ -48,6 +48,7 @@ fun View.attachVisibleRangeToLifecycle(rangeListener: VisiblyRangeChangeListener
 fun View.detachBackgroundLoadingFromLifecycle() {
     removeOnAttachStateChangeListener(visibleRangeChangeOnAttachListener)
     visibleRangeChangeOnAttachListener = null
+    attachedToLifecycleVisibleVisiblyRangeChangeListener = null
     detachVisibleRange()
 }
 
