@@ -74,9 +74,9 @@ class FormSerializer : Serializer() {
 
     private fun getFormMap(form: String?): Map<String, Any> {
         val map = HashMap<String, Any>()
-        // Only the first "=" splits key from value in practice; a part with no "=" has no index 1
-        // and throws, which read turns into a null result.
-        form?.split("&")?.map { it.split("=").toMutableList() }?.forEach {
+        // Only the first "=" splits key from value in practice; a part with no "=" reads as an
+        // empty value.
+        form?.split("&")?.map { it.split("=").toMutableList().apply { if (size < 2) add("") } }?.forEach {
             // keys ending in "[]" collect all their values into one list
             if (it[0].contains("[]")) {
                 // Every "[]" in the key is removed, so "ids[]" and "ids" map to the same entry; a
@@ -98,12 +98,17 @@ class FormSerializer : Serializer() {
     private fun readElement(element: String?, cls: KClass<*>): Any? {
         val param = decodeParam(element)
         return if (param != null) {
-            // An empty value yields false for Boolean and 0 for other simple non-enum types, but
-            // null for enums.
+            // An empty value yields false for Boolean, an empty string for String and a zero of the
+            // matching type for other simple non-enum types, but null for enums.
             if (param.isEmpty()) {
                 if (cls.isElement() && !cls.isEnumClass()) {
                     when (cls) {
                         Boolean::class -> false
+                        String::class -> ""
+                        Long::class -> 0L
+                        Float::class -> 0f
+                        Double::class -> 0.0
+                        Short::class -> 0.toShort()
                         else -> 0
                     }
                 } else {
