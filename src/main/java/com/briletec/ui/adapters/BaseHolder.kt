@@ -11,7 +11,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.utils.asActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.plus
 
@@ -106,12 +108,13 @@ open class BaseHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         lifecycleScope
             ?.coroutineContext
             .let { activityContext ->
-                val scope = MainScope()
+                val scope = MainScope() + SupervisorJob(activityContext?.get(Job))
                 internalScope = scope
                 // With an activity, the lifecycle context is added on top of MainScope and its
-                // elements take precedence. Without one, holderScope is the bare MainScope.
+                // elements other than the Job take precedence; the scope's Job is a child of the
+                // lifecycle Job. Without one, holderScope is the bare MainScope.
                 holderScope = when (activityContext != null) {
-                    true -> scope + activityContext
+                    true -> scope + activityContext.minusKey(Job)
                     false -> scope
                 }
             }
