@@ -36,8 +36,8 @@ class HeaderFooterHelper<Header, Footer> (private val adapter: RecyclerView.Adap
             val exist = field != null
             val changed = field != value
             // This is taken before the field changes, so itemCount still counts the old footer.
-            // With a footer it is the footer's position; without one it is the last item.
-            val position = adapter.itemCount - 1
+            // With a footer it is the footer's position; without one it is just past the last item.
+            val position = if (exist) adapter.itemCount - 1 else adapter.itemCount
             field = value
             notifyItem(value, position, exist, changed)
         }
@@ -58,7 +58,7 @@ class HeaderFooterHelper<Header, Footer> (private val adapter: RecyclerView.Adap
         // Null to non-null means an insertion.
         if (exist && value != null && changed) adapter.notifyItemChanged(index)
         if (exist && value == null) adapter.notifyItemRemoved(index)
-        if (!exist && value != null) adapter.notifyItemInserted(index + 1)
+        if (!exist && value != null) adapter.notifyItemInserted(index)
     }
 
     /**
