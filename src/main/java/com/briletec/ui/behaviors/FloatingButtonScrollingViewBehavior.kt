@@ -60,10 +60,10 @@ class FloatingButtonScrollingViewBehavior : FloatingActionButton.Behavior {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     private fun setTarget(value: View) {
+        val first = !this::target.isInitialized
         target = value
-        // Reapplies the current state without animation, but setState returns early when the state
-        // is unchanged, so this only matters after an earlier early return.
-        setState(shown, false)
+        // On the first target, applies any state remembered before layout without animation.
+        if (first) applyState(shown, false)
     }
 
     override fun onStartNestedScroll(
@@ -91,15 +91,17 @@ class FloatingButtonScrollingViewBehavior : FloatingActionButton.Behavior {
         if (!this::target.isInitialized) return
 
         changeStateCallback?.invoke(show)
+        applyState(show, anim)
+    }
 
+    private fun applyState(show: Boolean, anim: Boolean) {
         // Before layout the height is zero and the hidden margin would be 0, so the work is
         // deferred to after layout; the resting margin is captured there too.
         if (target.height <= 0) {
             target.post {
                 shownMargin = (target.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
-                // shown already equals show here, so this retry returns at the first check and the
-                // margin is not changed.
-                setState(show, anim)
+                // Applies the deferred margin change now that the button has been laid out.
+                applyState(show, anim)
             }
             return
         }
