@@ -50,7 +50,7 @@ class AsymmetricCardView : ConstraintLayout {
     var style = STYLE_SOFT
         set(value) {
             field = value
-            invalidate()
+            updatePath()
         }
         get() = field
 
