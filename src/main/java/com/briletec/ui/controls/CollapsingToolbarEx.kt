@@ -108,10 +108,9 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
 
     fun updateScene(indents: Indents?, withNavigationIcon: Boolean, textParamsHasChanged: Boolean) {
         sceneInitialized = true
-        // Cleared only at the end of processTVIndents; an early return before that point leaves
-        // progress handling paused.
-        sceneUpdatePending = true
         val tb = toolbar ?: return
+        // Cleared once processSceneUpdate has returned, whichever way it exits.
+        sceneUpdatePending = true
         tb.title = labelTextView?.text
 
         // we also must wait until ActionMenuView appears
@@ -120,9 +119,11 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
             if (menuView != null) {
                 menuView.post {
                     processSceneUpdate(indents, withNavigationIcon, textParamsHasChanged)
+                    sceneUpdatePending = false
                 }
             } else {
                 processSceneUpdate(indents, withNavigationIcon, textParamsHasChanged)
+                sceneUpdatePending = false
             }
         }
     }
@@ -206,8 +207,7 @@ class CollapsingToolbarEx(context: Context, attrs: AttributeSet? = null) : Motio
     private fun processTVIndents(indents: Indents?,
         withNavigationIcon: Boolean,
         textHasChanged: Boolean) {
-        // Skipped when neither the indents nor the text changed; in that case sceneUpdatePending
-        // stays set.
+        // Skipped when neither the indents nor the text changed.
         if (lastIndents == indents && !textHasChanged) {
             return
         }
