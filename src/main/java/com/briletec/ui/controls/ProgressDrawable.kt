@@ -81,7 +81,7 @@ class ProgressDrawable(private var view: View? = null) : Drawable(), Animatable 
      */
     fun setProgress(value: Float?) {
         progress = value?.coerceIn(0f, 1f)
-        if (value != null) animator.cancel()
+        if (value != null) animator.cancel() else if (!animator.isStarted) animator.start()
         invalidateSelf()
     }
 
