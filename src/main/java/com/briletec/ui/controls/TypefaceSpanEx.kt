@@ -77,8 +77,8 @@ class TypefaceSpanEx(
             paint.typeface = tf
             // Whatever text size the span covers is replaced with this absolute size.
             paint.textSize = size
-            // With the default color this is TRANSPARENT, which hides the text.
-            paint.color = color
+            // The default color TRANSPARENT keeps the paint's existing color.
+            if (color != Color.TRANSPARENT) paint.color = color
         }
 
         fun clickSpan(styled: Boolean, block: () -> Unit): ClickableSpan = object : ClickableSpan() {
