@@ -65,6 +65,7 @@ class EmptyDecoration(view: View) : RecyclerView.ItemDecoration() {
     // A non-group view is wrapped so that it can be measured and drawn as a container
     private val container: ViewGroup =
         (view as? ViewGroup) ?: FrameLayout(view.context).also {
+            it.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             it.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
 
