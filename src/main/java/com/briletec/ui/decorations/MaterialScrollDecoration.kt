@@ -23,19 +23,19 @@ class MaterialScrollDecoration(color: Int = 0x25000000) : RecyclerView.ItemDecor
         // edges.
         if (layoutManager.canScrollHorizontally()) {
             if (parent.computeHorizontalScrollOffset() > 0) {
-                canvas.drawRect(0f, parent.top.toFloat(), thickness.toFloat(), parent.bottom.toFloat(), paint)
+                canvas.drawRect(0f, 0f, thickness.toFloat(), parent.height.toFloat(), paint)
             }
             // Offset plus visible extent below the full range means content remains past the far
             // edge.
             if (parent.computeHorizontalScrollOffset() + parent.computeHorizontalScrollExtent() < parent.computeHorizontalScrollRange()) {
-                canvas.drawRect(parent.width - thickness.toFloat(), parent.top.toFloat(), parent.width.toFloat(), parent.bottom.toFloat(), paint)
+                canvas.drawRect(parent.width - thickness.toFloat(), 0f, parent.width.toFloat(), parent.height.toFloat(), paint)
             }
         } else if (parent.layoutManager!!.canScrollVertically()) {
             if (parent.computeVerticalScrollOffset() > 0) {
-                canvas.drawRect(parent.left.toFloat(), 0f, parent.right.toFloat(), thickness.toFloat(), paint)
+                canvas.drawRect(0f, 0f, parent.width.toFloat(), thickness.toFloat(), paint)
             }
             if (parent.computeVerticalScrollOffset() + parent.computeVerticalScrollExtent() < parent.computeVerticalScrollRange()) {
-                canvas.drawRect(parent.left.toFloat(), parent.height - thickness.toFloat(), parent.right.toFloat(), parent.height.toFloat(), paint)
+                canvas.drawRect(0f, parent.height - thickness.toFloat(), parent.width.toFloat(), parent.height.toFloat(), paint)
             }
         }
     }
