@@ -180,17 +180,22 @@ open class AlertFragment : DialogFragment() {
     }
 
     /**
-     * A plain list click only records the position. setResult reports selectedIndex just for
-     * SINGLE_CHOICE, so a SIMPLE list result carries no index.
+     * A plain list click records the position and reports it at once as a POSITIVE result,
+     * since the dialog closes on the click.
      */
     private fun onListItemSelected(dialog: DialogInterface, position: Int) {
         selectedIndex = position
+        setResult(DialogResult.POSITIVE)
     }
 
     private fun setResult(result: DialogResult, dismiss: Boolean = true) {
         // Each dialog type reports only its own selection field. The other field is null, so
         // receivers can tell the types apart.
-        val resultIndex = if (itemsType == AlertItemsType.SINGLE_CHOICE) selectedIndex else null
+        val resultIndex = if (itemsType == AlertItemsType.SINGLE_CHOICE || itemsType == AlertItemsType.SIMPLE) {
+            selectedIndex
+        } else {
+            null
+        }
         val resultIndices = if (itemsType == AlertItemsType.MULTI_CHOICE) checkedIndices else null
 
         val alertResult = AlertResult(
