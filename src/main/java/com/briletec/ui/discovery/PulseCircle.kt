@@ -137,7 +137,7 @@ internal class PulseCircle(
             addUpdateListener(::onRadiusUpdate)
             // Time is scaled by the remaining distance, so a restart from a partly grown circle
             // stays at the same speed.
-            duration = (200 * (1f - currentRadius / radius)).toLong()
+            duration = (200 * (1f - currentRadius / radius)).toLong().coerceAtLeast(0L)
         }
 
         // Breathes out by extendRadius and back; each repeat launches a new wave.
