@@ -90,7 +90,7 @@ fun Context.dismissDialog(cls: KClass<out DialogFragment>, tag: String) {
     } else {
         // Each dismiss lowers the count, and the dialog closes only when it reaches exactly 0, so
         // three shows need three dismisses.
-        val count = getDialogCount(activity, tag) - 1
+        val count = (getDialogCount(activity, tag) - 1).coerceAtLeast(0)
         setDialogCount(activity, tag, count)
         if (count == 0) {
             findDialog<DialogFragment>(tag)?.dismissAllowingStateLoss()
@@ -141,8 +141,8 @@ inline fun <reified T : DialogFragment> Fragment.dismissDialog() = dismissDialog
 fun Context.hasDialog(tag: String): Boolean {
     val dialog = findDialog<DialogFragment>(tag)
     // A SingleDialog counts as present only while its count is above 0; this requires the Context
-    // to be an Activity.
-    return dialog != null && (dialog !is SingleDialog || getDialogCount(this as Activity, tag) > 0)
+    // to resolve to an Activity.
+    return dialog != null && (dialog !is SingleDialog || getDialogCount(asActivity() ?: return false, tag) > 0)
 }
 
 fun Fragment.setChildFragmentResultListener(requestKey: String, listener: (requestKey: String, result: Bundle) -> Unit) =
