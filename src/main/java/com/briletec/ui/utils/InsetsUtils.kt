@@ -235,8 +235,8 @@ inline val WindowInsetsCompat.hasTappableElement: Boolean get() = stableTappable
  */
 fun WindowInsetsCompat.navIme(): Int = (navigationBars().bottom - ime().bottom).coerceAtLeast(0)
 /**
- * Same as navIme but from stable insets, so it ignores current visibility of the bars and
- * keyboard.
+ * Same as navIme but from stable navigation bar insets, so it ignores current visibility of the
+ * bars; the keyboard inset is the current one.
  */
 fun WindowInsetsCompat.stableNavIme(): Int = (stableNavigationBars().bottom - stableIme().bottom).coerceAtLeast(0)
 
@@ -458,7 +458,7 @@ fun WindowInsetsCompat.stableCaptionBar(): Insets =
 fun WindowInsetsCompat.stableDisplayCutout(): Insets =
     getInsetsIgnoringVisibility(WindowInsetsCompat.Type.displayCutout())
 
-fun WindowInsetsCompat.stableIme(): Insets = getInsetsIgnoringVisibility(WindowInsetsCompat.Type.ime())
+fun WindowInsetsCompat.stableIme(): Insets = getInsets(WindowInsetsCompat.Type.ime())
 
 fun WindowInsetsCompat.stableMandatorySystemGestures(): Insets =
     getInsetsIgnoringVisibility(WindowInsetsCompat.Type.mandatorySystemGestures())
