@@ -300,7 +300,7 @@ fun TextView.showProgress(
     removeProgressCallbacks()
     // The real text is saved under a tag so dismissProgress can restore it; the span text below
     // must not overwrite it.
-    setTag(R.string.tag_button_text, text)
+    if (this.progressDrawable == null) setTag(R.string.tag_button_text, text)
     // A one-character placeholder carries the drawable as an image span, so the progress is drawn
     // in place of the text.
     val spannableString = SpannableString("*").apply {
