@@ -22,11 +22,11 @@ class ReadWriteLockImpl : ReadWriteLock {
         try {
             // The counter is read and changed only under counterLock; the first reader takes
             // resourceLock for the whole reader group.
-            readerCount++
-            if (readerCount == 1) {
+            if (readerCount == 0) {
                 //Current reader is the first, it has to acquire the resource lock
                 resourceLock.acquire()
             }
+            readerCount++
         } finally {
             //Release the lock
             counterLock.release()
@@ -65,7 +65,12 @@ class ReadWriteLockImpl : ReadWriteLock {
         //while the writer is waiting for them to release the current resource
         queueLock.acquire()
         //Wait to acquire the resource semaphore
-        resourceLock.acquire()
+        try {
+            resourceLock.acquire()
+        } catch (e: Throwable) {
+            queueLock.release()
+            throw e
+        }
         try {
             // The writer holds queueLock and resourceLock for the whole block, so no reader or
             // other writer runs alongside it.
