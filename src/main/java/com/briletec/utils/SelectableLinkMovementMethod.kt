@@ -47,10 +47,15 @@ class SelectableLinkMovementMethod : ArrowKeyMovementMethod() {
 
             if (linkSpans.isNotEmpty()) {
 
-                // A new tap on a link cancels any click still waiting, so only the latest tap
-                // fires.
-                pendingTapJob?.cancel()
-                pendingTapJob = confirmSingleTap(widget, linkSpans[0])
+                // A second tap on a link while a click is still waiting cancels that click, so a
+                // double tap selects text instead.
+                val pending = pendingTapJob
+                if (pending != null && pending.isActive) {
+                    pending.cancel()
+                    pendingTapJob = null
+                } else {
+                    pendingTapJob = confirmSingleTap(widget, linkSpans[0])
+                }
             }
         }
 
