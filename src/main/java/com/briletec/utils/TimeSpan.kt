@@ -20,7 +20,7 @@ class TimeSpan(val months: Int = 0, val days: Int = 0, val hours: Int = 0, val m
 
             // The loop stops one step past c2 whenever c2 is not an exact multiple away, so one
             // unit is taken back to keep c1 at or before c2.
-            if (count > 0) {
+            if (count > 0 && c1 > c2) {
                 c1.add(field, -1)
                 count--
             }
