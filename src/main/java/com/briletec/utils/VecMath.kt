@@ -27,7 +27,8 @@ infix fun PointF.dot(point: PointF) = x * point.x + y * point.y
  * The magnitude is in radians within [0, π]. The sign is the opposite of the cross product's sign.
  */
 fun PointF.angle(point: PointF): Float =
-        acos(normalize() dot point.normalize()) * -sign(this crossZ point.normalize())
+        acos(constrain(normalize() dot point.normalize(), -1F, 1F)) *
+                -sign(this crossZ point.normalize()).let { if (it == 0F) -1F else it }
 
 /**
  * Not an operator, so it mutates in place only when called by name.
