@@ -301,7 +301,7 @@ internal fun ByteBuffer.decodeUtf8AtArrayOffset(arrayIndex: Int, startIndex: Int
     // The absolute array index is converted to a buffer position by subtracting the backing
     // array's offset. Buffers without an accessible array throw here.
     position(arrayIndex - arrayOffset())
-    return decodeUtf8Result(startIndex - endIndex, gap)
+    return decodeUtf8Result(endIndex - startIndex, gap)
 }
 
 internal fun newMovePath(x0: Float, y0: Float): PathBuilder {
