@@ -52,8 +52,8 @@ fun Window.SetupEdgeToEdge(
 fun Offset.angle(point: Offset): Float {
     // Both vectors must be unit length so dot stays within acos's range. The sign is the negated
     // crossZ sign, e.g. (1,0) to (0,1) gives acos(0) = π/2 and crossZ 1, so the result is -π/2.
-    // Parallel or opposite vectors have crossZ 0 and yield 0.
-    return (if (isValidEx() && point.isValidEx()) acos(dot(point)) * -sign(crossZ(point)) else 0f)
+    // Parallel vectors yield 0 and opposite ones π; the dot is clamped against rounding.
+    return (if (isValidEx() && point.isValidEx()) acos(dot(point).coerceIn(-1f, 1f)) * -sign(crossZ(point)).let { if (it == 0f) -1f else it } else 0f)
 }
 
 @Composable
