@@ -9,6 +9,9 @@ import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.IntSize
 import androidx.test.core.app.ApplicationProvider
@@ -54,6 +57,25 @@ class DrawActivityTest {
         assertDark(saved.getPixel(15, 50), true)
         assertDark(saved.getPixel(50, 50), false)
         assertDark(saved.getPixel(3, 3), false)
+    }
+
+    @Test
+    fun backToTheShapesAfterTheBrushOnlyTheLineIsSelected() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val file = pngInCache("draw_source.png", 100, 100, Color.WHITE)
+        val activity = Robolectric.buildActivity(DrawActivity::class.java, DrawActivityContract().createIntent(context, DrawIn(Uri.fromFile(file), 7L, 100, 100))).setup().get()
+        val model = activity.drawViewModel
+        waitUntil { compose.waitForIdle(); model.state.value.drawImageState.image != null }
+        // the shapes panel opens over the tools: they are pressed through their click action
+        fun tool(name: Int) = compose.onNodeWithText(activity.getString(name)).performSemanticsAction(SemanticsActions.OnClick)
+        tool(R.string.shape)
+        model.onSelectableClick(ToolPanelSelectableState(R.drawable.ic_rectangle, null, false))
+        tool(R.string.draw)
+        tool(R.string.shape)
+        assertEquals(listOf(R.drawable.ic_line), model.state.value.shapeToolPanelState.shapes.filter { it.isSelect }.map { it.resourceId })
+        // the shapes panel is closed and its animations ended, as the next test's rule waits for any recomposer at work
+        tool(R.string.draw)
+        compose.waitForIdle()
     }
 
     private fun assertDark(pixel: Int, dark: Boolean) =

@@ -29,6 +29,7 @@ import com.briletec.mememaker.controls.layer.LayerView
 import com.briletec.mememaker.adapters.holders.ImageStructureHolder
 import com.briletec.mememaker.adapters.holders.TextStructureHolder
 import com.briletec.mememaker.dialogs.ActionsDialog
+import com.briletec.mememaker.fragments.MemesFragment
 import com.briletec.mememaker.dialogs.TextDialog
 import com.briletec.mememaker.models.Settings
 import java.time.Duration
@@ -188,6 +189,12 @@ class EditorTest {
             shadowOf(editor).receiveResult(started, Activity.RESULT_OK, answer(started))
             waitUntil { layers.children.filterIsInstance<LayerImageView>().count() == i + 2 && editor.supportFragmentManager.fragments.none { it is ActionsDialog } }
         }
+    }
+
+    @Test
+    fun theFavouritesScreenKeepsOneListWhenRecreated() {
+        val favourites = Robolectric.buildActivity(FavouriteActivity::class.java).setup().recreate().get()
+        assertEquals(1, favourites.supportFragmentManager.fragments.count { it is MemesFragment })
     }
 
     @Test

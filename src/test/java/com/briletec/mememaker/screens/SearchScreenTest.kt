@@ -1,5 +1,6 @@
 package com.briletec.mememaker.screens
 
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -9,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.briletec.mememaker.BuildConfig
 import com.briletec.mememaker.R
+import com.briletec.mememaker.StandIn.Companion.pngInCache
 import com.briletec.mememaker.StandIn.Companion.startApp
 import com.briletec.mememaker.StandIn.Companion.outwaitSingleTap
 import com.briletec.mememaker.StandIn.Companion.waitUntil
@@ -119,5 +121,17 @@ class SearchScreenTest {
         waitUntil { runCatching { ids(R.id.rv_memes).size == 10 }.getOrDefault(false) }
         assertEquals(12, ids(R.id.rv_memes).first())
         assertEquals(true, (v(R.id.iv_image) as ImageView).drawable != null)
+    }
+
+    @Test
+    fun aPictureWiderThanTheDisplayIsShownAtItsWidthInItsOwnShape() {
+        startSearch()
+        val width = search.resources.displayMetrics.widthPixels
+        val photo = pngInCache("wide.png", width * 2, 100)
+        val host = search.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(SearchFragmentDirections.actionNameSearchToImageSearch(Uri.fromFile(photo).toString()))
+        waitUntil { runCatching { (v(R.id.iv_image) as ImageView).drawable != null }.getOrDefault(false) }
+        val bitmap = ((v(R.id.iv_image) as ImageView).drawable as BitmapDrawable).bitmap
+        assertEquals(width to 50, bitmap.width to bitmap.height)
     }
 }
