@@ -27,6 +27,7 @@ import com.briletec.mememaker.models.Settings
 import com.briletec.mememaker.utils.AppUtils
 import com.briletec.mememaker.viewmodels.MemeViewModel
 import com.briletec.ui.decorations.EmptyDecoration
+import com.briletec.ui.decorations.ProgressDecoration
 import com.briletec.utils.CacheManager
 import java.io.File
 import java.net.URL
@@ -94,6 +95,8 @@ class MainScreenTest {
         best.scrollToPosition(14)
         waitUntil { best.adapter!!.itemCount == 30 }
         assertEquals(30, ids(best).distinct().size)
+        // the spinner at the list's end goes once the next page is in
+        waitUntil { (0 until best.itemDecorationCount).map(best::getItemDecorationAt).filterIsInstance<ProgressDecoration>().single().state == ProgressDecoration.State.NONE }
 
         // pull to refresh starts again from the first page: the spinner's end animation, which
         // calls the listener the page set, does not run here, so the spinner is set going and the
