@@ -9,7 +9,7 @@ class HeaderFooterHelper<Header, Footer> (private val adapter: RecyclerView.Adap
 
     companion object {
         /**
-         * HeaderFooterListAdapter uses the same values, -1 and -2, directly.
+         * HeaderFooterListAdapter uses the same values.
          */
         const val HEADER_TYPE = -1
         const val FOOTER_TYPE = -2

@@ -13,10 +13,9 @@ abstract class HeaderFooterListAdapter<Model : Any, Header, Footer>(itemCallback
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
 
-        // These are the same values as HeaderFooterHelper.HEADER_TYPE and FOOTER_TYPE.
         return when (item) {
-            is DataItem.Header -> -1
-            is DataItem.Footer -> -2
+            is DataItem.Header -> HeaderFooterHelper.HEADER_TYPE
+            is DataItem.Footer -> HeaderFooterHelper.FOOTER_TYPE
             else -> super.getItemViewType(position)
         }
     }
@@ -43,7 +42,7 @@ abstract class HeaderFooterListAdapter<Model : Any, Header, Footer>(itemCallback
     override fun onBindViewHolder(holder: BaseHolder, position: Int, payloads: MutableList<Any>) {
         when (payloads.isNotEmpty()) {
             true -> {
-                val item = getItem(position) as DataItem
+                val item = getItem(position)
                 holder.update(item.data, payloads)
             }
             false -> super.onBindViewHolder(holder, position, payloads)
@@ -51,7 +50,7 @@ abstract class HeaderFooterListAdapter<Model : Any, Header, Footer>(itemCallback
     }
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
-        val item = getItem(position) as DataItem
+        val item = getItem(position)
         // Holders receive the wrapped value, not the DataItem.
         holder.update(item.data)
     }
