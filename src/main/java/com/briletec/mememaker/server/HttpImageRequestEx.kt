@@ -21,8 +21,6 @@ class HttpImageRequestEx: HttpImageRequest {
      * downloads only when that file is empty, then decodes from the local path.
      */
     override suspend fun <T> execute(): ResponseInfo<T>? {
-        val cachePeriod = cachePeriod
-
         // A plain HttpImageRequest is built only to get the same cache key the parent type would
         // use for this action.
         val imageRequest = HttpImageRequest(action)
@@ -39,15 +37,10 @@ class HttpImageRequestEx: HttpImageRequest {
         val fileRequest = HttpFileRequest(action)
         fileRequest.file = file
         if ((file?.length() ?: 0L) <= 0L) {
-            val fileCallback = fileCallback
             val fileResult = fileRequest.call<Any>(fileCallback)
             // A failed download ends the request with null before any decoding is tried.
             if (!fileResult.isSuccess) return null
         }
-
-        val progressMode = progressMode
-        val width = width
-        val height = height
 
         // With no file the path is an empty string.
         val resultRequest = HttpImageRequest(file?.absolutePath ?: "")

@@ -18,11 +18,7 @@ class RectangleTransformDrawData(
         val path: Path? = null
 ) : TransformDrawData {
     override fun draw(canvas: Canvas) {
-        val paint = paint
         val angleInDegrees = rotate
-        val pointOffset = pointOffset
-        val pointCenter = pointCenter
-        val path = path
         if (path != null) {
             if (angleInDegrees != 0f) {
                 canvas.rotate(angleInDegrees, pointCenter.x, pointCenter.y)

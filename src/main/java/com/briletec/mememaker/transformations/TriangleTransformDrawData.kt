@@ -21,10 +21,7 @@ class TriangleTransformDrawData(
 ) : TransformDrawData {
 
     override fun draw(canvas: Canvas) {
-        val paint = paint
         val angleInDegrees = rotate
-        val pointCenter = pointCenter
-        val path = path
         if (path != null) {
             if (angleInDegrees != 0f) {
                 canvas.rotate(angleInDegrees, pointCenter.x, pointCenter.y)

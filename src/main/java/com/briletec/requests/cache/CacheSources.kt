@@ -51,7 +51,6 @@ class CacheSources internal constructor(list: List<CacheSource>) : ArrayList<Cac
         val result = this.getOrNull(index)?.fromCache(cacheKey) ?: return null
 
         // Copy the found value into every source after the one that held it.
-        val size = this.size
         // Empty when the holder is last, so nothing is copied; e.g. with 3 sources and index 0,
         // sources 1 and 2 get the value.
         for (i in index + 1..size.minus(1)) {
