@@ -142,9 +142,9 @@ internal fun DrawScreen(
         data = model
     )
 
-    // System back is intercepted only while draws exist and no result is set, and asks for
-    // confirmation through the dialog. Otherwise it falls through to the normal back dispatch.
-    BackHandler(enabled = state.drawImageState.draws.isNotEmpty() && state.imageUri == null) {
+    // System back is intercepted only while draws exist, and asks for confirmation through the
+    // dialog. With no draws it falls through to the normal back dispatch.
+    BackHandler(enabled = state.drawImageState.draws.isNotEmpty()) {
         openDialog.value = true
     }
 
