@@ -23,20 +23,18 @@ fun Modifier.squareModifier(useMin: Boolean = true): Modifier = this.then(
 
             // Every side is constrained to the smaller of the chosen bounds, so the child is always
             // square and fits inside both of them.
+            val side = minOf(minWidth, minHeight)
             val placeable = measurable.measure(
                 Constraints(
-                    minWidth = minOf(minWidth, minHeight),
-                    maxWidth = minOf(minWidth, minHeight),
-                    minHeight = minOf(minWidth, minHeight),
-                    maxHeight = minOf(minWidth, minHeight)
+                    minWidth = side,
+                    maxWidth = side,
+                    minHeight = side,
+                    maxHeight = side
                 )
             )
             // The reported size is the smaller bound, so a 300x200 bound gives a 200x200 layout
             // with a 200 px child placed at the origin.
-            return layout(
-                minOf(minWidth, minHeight),
-                minOf(minWidth, minHeight)
-            ) {
+            return layout(side, side) {
                 placeable.place(0, 0)
             }
         }
