@@ -35,7 +35,7 @@ public final class ArgbAnimationListener implements ValueAnimator.AnimatorUpdate
         // wrong class throws ClassCastException here.
         switch (type) {
             case 0:
-                CardBackgroundColorAnimation.updateCardBackgroundColor(argbEvaluator, start, end, (AsymmetricCardView) viewGroup, valueAnimator);
+                CardBackgroundColorAnimation.updateCardBackgroundColor(start, end, valueAnimator, argbEvaluator, (AsymmetricCardView) viewGroup);
                 return;
             default:
                 CardBackgroundAnimator.Companion.updateCardColor(argbEvaluator, start, end, (CardView) viewGroup, valueAnimator);

@@ -11,7 +11,7 @@ internal class CardBackgroundColorAnimation(private val letEnableAnim: Boolean, 
     () -> Animator? {
     companion object {
 
-        private fun updateCardBackgroundColor(initialColor: Int, endColor: Int, animation: ValueAnimator, evaluator: ArgbEvaluator, view: AsymmetricCardView) {
+        @JvmStatic fun updateCardBackgroundColor(initialColor: Int, endColor: Int, animation: ValueAnimator, evaluator: ArgbEvaluator, view: AsymmetricCardView) {
             // ArgbEvaluator blends each channel, alpha included, so fading to a transparent colour
             // also fades the card out.
             view.setCardBackgroundColor(evaluator.evaluate(animation.animatedValue as Float, initialColor, endColor) as Int)

@@ -10,7 +10,7 @@ internal class CardElevationAnimation(private val letEnableAnim: Boolean, privat
     () -> Animator? {
     companion object {
 
-        private fun updateCardElevation(view: CardView, animation: ValueAnimator) {
+        @JvmStatic fun updateCardElevation(view: CardView, animation: ValueAnimator) {
             view.cardElevation = animation.animatedValue as Float
         }
     }

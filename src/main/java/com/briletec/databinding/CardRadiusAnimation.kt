@@ -10,7 +10,7 @@ internal class CardRadiusAnimation(private val letEnableAnim: Boolean, private v
 
     companion object {
 
-        private fun updateCardRadius(view: CardView, animation: ValueAnimator) {
+        @JvmStatic fun updateCardRadius(view: CardView, animation: ValueAnimator) {
             view.radius = animation.animatedValue as Float
         }
     }

@@ -194,9 +194,7 @@ fun Writer?.writeSafe(content: String) = if (this == null) {
 fun File.writeSafe(content: Bitmap, format: Bitmap.CompressFormat = Bitmap.CompressFormat.PNG, quality: Int = 100): Boolean {
     return try {
         FileOutputStream(this).use {
-            // The compress result is not checked, so true means only that nothing threw.
             content.compress(format, quality, it)
-            true
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -273,10 +271,7 @@ fun File.writeSafe(content: String): Boolean {
 
 fun File.writeSafe(content: ByteArray): Boolean {
     return try {
-        // The inner writeSafe result is discarded, so this returns true even when the write
-        // failed.
         outputStream().writeSafe(content)
-        true
     } catch (e: FileNotFoundException) {
         e.printStackTrace()
         false

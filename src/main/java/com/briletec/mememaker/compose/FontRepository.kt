@@ -180,14 +180,14 @@ class FontRepository @Inject constructor(
 
   fun updateCurrentFontData() {
     // Defaults in the pending fields mean nothing was loaded, so the matching current value is
-    // left untouched.
+    // left untouched; the weight goes with the name, as a font may be loaded without one.
     if (tempFontFamily != appFontFamily) {
       currentFontFamily = tempFontFamily
     }
     if (tempName != "") {
       currentName = tempName
     }
-    if (tempWeight != "") {
+    if (tempName != "") {
       currentWeight = tempWeight
     }
   }

@@ -102,7 +102,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
      * Registered as a property so it exists before the fragment is started; a null uri means the
      * picker was cancelled and nothing happens.
      */
-    private val pickMediaLauncher = registerForActivityResult(
+    internal val pickMediaLauncher = registerForActivityResult(
         ActivityResultContracts.PickVisualMedia()
     ) { uri ->
         if (uri != null)

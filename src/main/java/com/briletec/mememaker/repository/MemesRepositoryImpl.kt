@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
 
 class MemesRepositoryImpl @Inject constructor(
     private val dataService: DataService,
-    private val templateService: TemplateService,
-    private val favouritesDao: FavouriteDao,
+    internal val templateService: TemplateService,
+    internal val favouritesDao: FavouriteDao,
     @param:ApplicationScope private val coroutineScope: CoroutineScope,
     val searchDao: SearchMemeDao,
 ) : MemesRepository {

@@ -1,6 +1,7 @@
 package com.briletec.ui.adapters
 
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class SyncListAdapter<Model : Any>(
@@ -20,8 +21,18 @@ abstract class SyncListAdapter<Model : Any>(
 			// mutations of that list are never dispatched.
 			if (field === value) return
 			// The diff is computed and dispatched before the field is replaced, because the
-			// callback reads the old list through items while comparing.
-			DiffUtil.calculateDiff(createDiff(value), detectMoves).dispatchUpdatesTo(this)
+			// callback reads the old list through items while comparing; its item positions pass
+			// through toAdapterPosition, so rows before the items (a header) are skipped.
+			DiffUtil.calculateDiff(createDiff(value), detectMoves).dispatchUpdatesTo(object : ListUpdateCallback {
+				override fun onInserted(position: Int, count: Int) =
+					notifyItemRangeInserted(toAdapterPosition(position), count)
+				override fun onRemoved(position: Int, count: Int) =
+					notifyItemRangeRemoved(toAdapterPosition(position), count)
+				override fun onMoved(fromPosition: Int, toPosition: Int) =
+					notifyItemMoved(toAdapterPosition(fromPosition), toAdapterPosition(toPosition))
+				override fun onChanged(position: Int, count: Int, payload: Any?) =
+					notifyItemRangeChanged(toAdapterPosition(position), count, payload)
+			})
 			field = value
 		}
 

@@ -67,8 +67,8 @@ class TypefaceSpanEx(
         applyStyle(paint, typefaceEx, size, color)
     }
 
-    // 0 for dp, or a TypedValue unit, as the size constructor reads it
-    @androidx.annotation.IntDef(0, TypedValue.COMPLEX_UNIT_PX, TypedValue.COMPLEX_UNIT_SP)
+    // 0 for dp, 1 for a size kept as given, or sp, as the size constructor reads it
+    @androidx.annotation.IntDef(0, 1, TypedValue.COMPLEX_UNIT_SP)
     @Retention(AnnotationRetention.SOURCE)
     annotation class ScaleEnum
 

@@ -18,10 +18,10 @@ public final class OuterCircleAnimationListener implements ValueAnimator.Animato
     public final void onAnimationUpdate(ValueAnimator it) {
         switch (this.mode) {
             case 0:
-                OuterCircle.onOpenUpdate(this.outerCircle, it);
+                this.outerCircle.tuning((Float) it.getAnimatedValue());
                 return;
             default:
-                OuterCircle.onCollapseUpdate(this.outerCircle, it);
+                this.outerCircle.tuning((Float) it.getAnimatedValue());
                 return;
         }
     }

@@ -1,7 +1,10 @@
 package com.briletec.databinding.observable
 
 import android.app.Application
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.briletec.ui.adapters.HeaderFooterSyncListAdapter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.databinding.adapterlayout.Adapter
 import org.junit.Assert.assertEquals
@@ -39,5 +42,22 @@ class ObservableAdapterTest {
         list.add("d")
         assertEquals(4, changes.log.size)
         assertEquals(0, adapter.itemCount)
+    }
+
+    @Test
+    fun aChangedItemBelowAHeaderIsNotifiedAtItsRow() {
+        val adapter = object : HeaderFooterSyncListAdapter<String, String, String>(object : DiffUtil.ItemCallback<String>() {
+            override fun areItemsTheSame(oldItem: String, newItem: String) = oldItem[0] == newItem[0]
+            override fun areContentsTheSame(oldItem: String, newItem: String) = oldItem == newItem
+        }) {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = throw UnsupportedOperationException()
+        }
+        adapter.header = "header"
+        adapter.items = listOf("a", "b")
+        val changes = Changes()
+        adapter.registerAdapterDataObserver(changes)
+
+        adapter.items = listOf("a", "b2")
+        assertEquals(listOf("change 2 1"), changes.log)
     }
 }

@@ -13,6 +13,7 @@ import com.briletec.requests.http.HttpImageRequest
 import com.briletec.requests.http.HttpRequest
 import com.briletec.utils.CacheManager
 import com.briletec.utils.Utils
+import com.briletec.utils.writeSafe
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 // Application: ApplicationEx is not in the build yet; Utils.context is set as its start would.
 @RunWith(AndroidJUnit4::class)
@@ -98,6 +100,14 @@ class DataServiceTest {
         val dropped = HttpRequest(server.url("/b").toString()).apply { httpMethod = "POST" }.call<ApiResult<Any>>(null)
         assertEquals(Response.CONNECTION_ERROR, dropped.code)
         assertFalse(dropped.isSuccess)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aCacheWriteThatFailsIsNotReportedAsSaved() {
+        // a full disk: the file opens, the write fails
+        assertFalse(File("/dev/full").writeSafe(ByteArray(1)))
+        assertFalse(File("/dev/full").writeSafe(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)))
     }
 
     @Test

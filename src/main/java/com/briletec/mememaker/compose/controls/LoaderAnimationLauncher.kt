@@ -13,9 +13,9 @@ internal class LoaderAnimationLauncher(private val painter: LoaderPainter) {
             animate(
                 initialValue = 0f,
                 targetValue = 1f,
-                animationSpec = painter.animationSpec
+                animationSpec = painter.animSpec
             ) { value, _ ->
-                painter.setCurrentPainterAlpha(value)
+                painter.currentPainterAlpha = value
             }
         }
     }

@@ -40,14 +40,14 @@ class LoaderPainter(
     val animAfterLoad: Boolean = true,
     val animAfterCache: Boolean = true,
     val animAfterLRU: Boolean = false,
-    private val animSpec: AnimationSpec<Float> = tween(200, 0, LinearEasing),
+    internal val animSpec: AnimationSpec<Float> = tween(200, 0, LinearEasing),
     private val preliminarySize: Size = Size.Unspecified
 ) : Painter(), RememberObserver {
 
     private var scope: CoroutineScope? = null
     private var drawSize by mutableStateOf(Size.Zero)
     var currentPainter by mutableStateOf<Painter?>(null)
-    private var currentPainterAlpha by mutableFloatStateOf(0f)
+    internal var currentPainterAlpha by mutableFloatStateOf(0f)
 
     override val intrinsicSize: Size
         get() = currentPainter?.intrinsicSize ?: preliminarySize

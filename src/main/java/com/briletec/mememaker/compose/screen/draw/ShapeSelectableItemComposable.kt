@@ -10,6 +10,6 @@ import com.briletec.mememaker.compose.base.Identifiable
 fun ShapeSelectableItemComposable(identifiable: Identifiable) {
     ShapeToolPanelSelectableItem(
         item = identifiable,
-        onItemClick = IdentifiableNoOpConsumer
+        onSelectableClick = IdentifiableNoOpConsumer
     )
 }

@@ -20,10 +20,10 @@ internal class ShapeToolPanelPreviewContent2(
     @Composable
     fun invoke() {
         val state = ShapeToolPanelState(
-            items = shapes,
+            shapes = shapes,
             colors = colors,
-            slider = slider,
-            expanded = true,
+            sliderState = slider,
+            showToolPanelExpand = true,
             paintSizePreviewState = PaintSizePreviewState(Color.Yellow, 25)
         )
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.mememaker.R
+import com.briletec.mememaker.StandIn.Companion.waitUntil
 import com.briletec.mememaker.compose.FontRepository
 import com.briletec.mememaker.stubfonts.StubFonts
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
@@ -40,6 +41,21 @@ class SetupFontViewModelTest {
             Thread.sleep(10)
         }
         return model.setupFontFlow.value.fontWeightModel.fontNameModel.infoText?.text
+    }
+
+    @Test
+    fun aFontCommittedWithoutWeightKeepsNoEarlierWeight() {
+        val loaded = { change: () -> Unit ->
+            val before = model.currentFontFamily
+            change()
+            waitUntil { model.currentFontFamily !== before }
+            model.onDoneClick()
+        }
+        loaded { model.onNameChange("Comic Neue"); model.onWeightChanged("700") }
+        assertEquals("700", model.fontRepository.currentWeight)
+        loaded { model.onWeightChanged("") }
+        assertEquals("Comic Neue", model.fontRepository.currentName)
+        assertEquals("", model.fontRepository.currentWeight)
     }
 
     @Test
