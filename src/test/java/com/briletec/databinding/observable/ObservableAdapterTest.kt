@@ -4,9 +4,9 @@ import android.app.Application
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.briletec.ui.adapters.HeaderFooterSyncListAdapter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.briletec.databinding.adapterlayout.Adapter
+import com.briletec.ui.adapters.HeaderFooterSyncListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
