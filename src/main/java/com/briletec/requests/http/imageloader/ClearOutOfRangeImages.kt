@@ -13,8 +13,8 @@ internal class ClearOutOfRangeImages(
     private val imageConsumers: () -> List<DownloadableImageConsumer>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
     private val emptyImage: () -> Drawable,
-    private val onImageOutOfRange: ((ModelInfo, Any?, IntRange) -> Unit)?,
-    private val rangeLoaderId: Any? = null
+    private val onImageOutOfRange: ((ModelInfo, Any, IntRange) -> Unit)?,
+    private val rangeLoaderId: Any
 ) : (ModelInfo, Any, IntRange) -> Unit {
     override fun invoke(modelInfo: ModelInfo, loaderId: Any, actualRange: IntRange) {
         // Consumers are reused cyclically, so positions map to consumers by index modulo their count

@@ -10,8 +10,8 @@ internal class ImageLoadFinishedHandler(
     private val emptyImage: () -> Drawable,
     private val imageConsumers: () -> List<DownloadableImageConsumer>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
-    private val onImageLoadFinished: ((info: ModelInfo, image: DownloadableImage, id: Any?) -> Unit)?,
-    private val rangeLoaderId: Any? = null
+    private val onImageLoadFinished: ((info: ModelInfo, image: DownloadableImage, id: Any) -> Unit)?,
+    private val rangeLoaderId: Any
 ) : (ModelInfo, DownloadableImage, Any) -> Unit {
     override fun invoke(modelInfo: ModelInfo, image: DownloadableImage, id: Any) {
         // A failed load arrives without a drawable. The error image is preferred, with the empty

@@ -10,8 +10,8 @@ internal class IndexedImageLoadFinishedHandler(
     private val emptyImage: () -> Drawable,
     private val indexedImageControllers: () -> List<IndexedDownloadableImageController>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
-    private val onImageLoadFinished: ((info: ModelInfo, image: DownloadableImage, id: Any?) -> Unit)?,
-    private val rangeLoaderId: Any? = null
+    private val onImageLoadFinished: ((info: ModelInfo, image: DownloadableImage, id: Any) -> Unit)?,
+    private val rangeLoaderId: Any
 ) : (ModelInfo, DownloadableImage, Any) -> Unit {
     override fun invoke(modelInfo: ModelInfo, image: DownloadableImage, id: Any) {
         // Substitutes the error image, or the empty image if there is none. This is done in place,

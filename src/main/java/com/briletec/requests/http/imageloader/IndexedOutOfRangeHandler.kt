@@ -9,8 +9,8 @@ internal class IndexedOutOfRangeHandler(
     private val indexedImageControllers: () -> List<IndexedDownloadableImageController>,
     private val consumeInterceptor: (DownloadableImage) -> DownloadableImage,
     private val emptyImage: () -> Drawable,
-    private val onImageOutOfRange: ((ModelInfo, Any?, IntRange) -> Unit)?,
-    private val rangeLoaderId: Any? = null
+    private val onImageOutOfRange: ((ModelInfo, Any, IntRange) -> Unit)?,
+    private val rangeLoaderId: Any
 ) : (ModelInfo, Any, IntRange) -> Unit {
     /**
      * Each controller owns one index, so the matching controller is always cleared without
